@@ -1,0 +1,108 @@
+package com.elsanix.myframe.adapter.vipadapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lidroid.mutils.adapter.BaseListAdapter;
+import com.lidroid.mutils.adapter.BaseViewHolder;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.elsanix.matilda.teacher.R;
+import com.elsanix.myframe.beans.vip.MyOrderBean;
+import com.elsanix.myframe.ui.home.PayUI;
+import com.elsanix.myframe.utils.ImageLoaderUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * 待支付
+ *
+ * @param <T>
+ */
+public class VipOrderUnpayAdapter<T extends MyOrderBean.DataBean.OrderInfoBean.OrderListBean>
+		extends BaseListAdapter<T> {
+
+	private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+
+	@Override
+	protected BaseViewHolder<T> loadView(Context context, T bean, int position) {
+		return new ViewHolder(context, getViewId(bean, position));
+	}
+
+	@Override
+	protected int getViewId(T bean, int position) {
+		return R.layout.vip_order_item;
+	}
+
+	private class ViewHolder extends BaseViewHolder<T> {
+
+		// 订单号
+		@ViewInject(R.id.vip_order_item_ordernum)
+		private TextView vip_order_item_ordernum;
+
+		// 课程名称
+		@ViewInject(R.id.vip_order_item_ordername)
+		private TextView vip_order_item_ordername;
+
+		// 课程内容
+		@ViewInject(R.id.vip_order_item_ordercontent)
+		private TextView vip_order_item_ordercontent;
+
+		// 课程费用
+		@ViewInject(R.id.vip_order_item_orderprice_num)
+		private TextView vip_order_item_orderprice_num;
+
+		// 课程时间
+		@ViewInject(R.id.vip_order_item_ordertime_num)
+		private TextView vip_order_item_ordertime_num;
+
+		// 课程图片
+		@ViewInject(R.id.vip_order_item_image)
+		private ImageView vip_order_item_image;
+
+		// 付款
+		@ViewInject(R.id.vip_order_item_order_pay)
+		private TextView vip_order_item_order_pay;
+
+		public ViewHolder(Context context, int layoutID) {
+			super(context, layoutID);
+		}
+
+		@Override
+		protected void prepareData() {
+			if (!TextUtils.isEmpty(String.valueOf(bean.getOrderNo()))) {
+				vip_order_item_ordernum.setText(String.valueOf(bean.getOrderNo()));
+			}
+			if (!TextUtils.isEmpty(bean.getOrderTitle())) {
+				vip_order_item_ordername.setText(bean.getOrderTitle());
+			}
+			if (!TextUtils.isEmpty(bean.getOrderRemark())) {
+				vip_order_item_ordercontent.setText(bean.getOrderRemark());
+			}
+			if (!TextUtils.isEmpty(String.valueOf(bean.getOrderPrice()))) {
+				vip_order_item_orderprice_num.setText((String.valueOf(bean.getOrderPrice())));
+			}
+			if (!TextUtils.isEmpty(sdf.format(new Date(bean.getOrderTime())))) {
+				vip_order_item_ordertime_num.setText(sdf.format(new Date(bean.getOrderTime())));
+			}
+			if (!TextUtils.isEmpty(bean.getOrderImage())) {
+				ImageLoaderUtils.loadImageServie(bean.getOrderImage(), vip_order_item_image);
+			}
+
+			vip_order_item_order_pay.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(context, PayUI.class);
+					intent.putExtra("underorder", bean.getOrderNo());
+					intent.putExtra("totalPrice", bean.getOrderPrice());
+					intent.putExtra("proTitle", bean.getOrderTitle());
+					context.startActivity(intent);
+				}
+			});
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.elsanix.myframe.chat.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.lidroid.mutils.adapter.BaseListAdapter;
+import com.lidroid.mutils.adapter.BaseViewHolder;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.elsanix.myframe.R;
+import com.elsanix.myframe.beans.MyGroupBean;
+import com.elsanix.myframe.utils.GlideCircleTransform;
+
+/** 申请加入群组列表的适配器  */
+public class AddGroupAdapter<T extends MyGroupBean> extends BaseListAdapter<T> {
+
+    @Override
+    protected BaseViewHolder<T> loadView(Context context, T bean, int position) {
+        return new ViewHolder(context, getViewId(bean, position));
+    }
+
+    @Override
+    protected int getViewId(T bean, int position) {
+        return R.layout.my_group_item;
+    }
+
+    private class ViewHolder extends BaseViewHolder<T> {
+
+        @ViewInject(R.id.tv_group_name)
+        private TextView tv_group_name;
+        @ViewInject(R.id.tv_group_count)
+        private TextView tv_group_count;
+        @ViewInject(R.id.iv_my_group_head)
+        private ImageView iv_my_group_head;
+        @ViewInject(R.id.tv_mygroup_item_request)
+        private TextView tv_mygroup_item_request;
+
+        public ViewHolder(Context context, int layoutID) {
+            super(context, layoutID);
+        }
+
+        @Override
+        protected void prepareData() {
+            tv_group_name.setText(bean.getGroupName());
+            tv_group_count.setText(bean.getHxGroupNum() + "人");
+            //申请 按钮
+            {
+                tv_mygroup_item_request.setVisibility(View.VISIBLE);
+                tv_mygroup_item_request.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (joinToGroup != null) {
+                            joinToGroup.join(bean.getHxGroupId());
+                        }
+                    }
+                });
+            }
+            Glide.with(context).load(bean.getGroupIcon()).placeholder(R.drawable.default_user).error(R.drawable.default_user).transform(new GlideCircleTransform(context)).into(iv_my_group_head);
+        }
+    }
+
+    /**
+     * 申请加入群组的接口
+     */
+    private JoinToGroup joinToGroup;
+
+    public void setJoinToGroup(JoinToGroup joinToGroup) {
+        this.joinToGroup = joinToGroup;
+    }
+
+    public interface JoinToGroup {
+        void join(String hxGroupId);
+    }
+
+}

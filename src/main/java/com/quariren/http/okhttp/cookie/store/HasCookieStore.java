@@ -1,0 +1,5 @@
+package com.quariren.http.okhttp.cookie.store;
+
+public interface HasCookieStore {
+    CookieStore getCookieStore();
+}
