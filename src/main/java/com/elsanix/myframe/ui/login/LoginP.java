@@ -43,7 +43,7 @@ public class LoginP extends PresenterBase {
 
             @Override
             public void onHttpOver() {
-
+                dismissProgressDialog();
             }
 
             @Override

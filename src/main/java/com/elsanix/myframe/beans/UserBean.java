@@ -1,0 +1,35 @@
+package com.elsanix.myframe.beans;
+
+/**
+ * 登录用户
+ */
+public class UserBean {
+
+    private String userID;
+    private String state;
+    private String idEncrypt;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getIdEncrypt() {
+        return idEncrypt;
+    }
+
+    public void setIdEncrypt(String idEncrypt) {
+        this.idEncrypt = idEncrypt;
+    }
+}

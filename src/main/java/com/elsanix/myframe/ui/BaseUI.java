@@ -1,0 +1,98 @@
+package com.elsanix.myframe.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lidroid.xutils.ViewUtils;
+import com.elsanix.matilda.teacher.R;
+import com.elsanix.myframe.MyApplication;
+import com.elsanix.myframe.utils.MatidalUIManager;
+
+/**
+ * 页面基类：标题栏，@ContentView 布局与注入，然后 setControlBasis()、prepareData()
+ */
+public abstract class BaseUI extends FragmentActivity {
+
+	protected MyApplication application;
+	private TextView tv_title;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		application = (MyApplication) getApplication();
+		MatidalUIManager.getInstance().pushActivity(this);
+		onCreate();
+		ViewUtils.inject(this);
+		setControlBasis();
+		prepareData();
+	}
+
+	/**
+	 * 设置布局之前调用
+	 */
+	protected void onCreate() {
+	}
+
+	/**
+	 * 页面布局放在标题栏下
+	 */
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(R.layout.base_ui);
+		getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.fl_base_content), true);
+		tv_title = (TextView) findViewById(R.id.tv_title);
+		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				back();
+			}
+		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		MatidalUIManager.getInstance().popActivity(this);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onBackPressed() {
+		back();
+	}
+
+	protected abstract void back();
+
+	protected abstract void setControlBasis();
+
+	protected abstract void prepareData();
+
+	public abstract void onLoadOver();
+
+	public void setTitle(String title) {
+		tv_title.setText(title);
+	}
+
+	public FragmentActivity getActivity() {
+		return this;
+	}
+
+	public void makeText(String text) {
+		toast(this, text);
+	}
+
+	public static void toast(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * 退出应用
+	 */
+	protected void exit() {
+		MatidalUIManager.getInstance().popAllActivity();
+	}
+}

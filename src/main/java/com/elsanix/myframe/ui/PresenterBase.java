@@ -1,0 +1,42 @@
+package com.elsanix.myframe.ui;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
+
+import com.elsanix.myframe.MyApplication;
+import com.elsanix.myframe.views.AppProgressDialog;
+
+/**
+ * 业务层基类：进度框与提示
+ */
+public class PresenterBase {
+
+	protected FragmentActivity activity;
+	protected MyApplication application = MyApplication.getInstance();
+	private AppProgressDialog progressDialog;
+
+	public void setActivity(FragmentActivity activity) {
+		this.activity = activity;
+	}
+
+	public FragmentActivity getActivity() {
+		return activity;
+	}
+
+	public void showProgressDialog() {
+		if (activity == null)
+			return;
+		if (progressDialog == null)
+			progressDialog = new AppProgressDialog();
+		progressDialog.show(activity);
+	}
+
+	public void dismissProgressDialog() {
+		if (progressDialog != null)
+			progressDialog.dismissDialog();
+	}
+
+	public void makeText(String text) {
+		Toast.makeText(activity != null ? activity : application, text, Toast.LENGTH_SHORT).show();
+	}
+}

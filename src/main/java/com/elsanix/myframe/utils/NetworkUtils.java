@@ -1,0 +1,167 @@
+package com.elsanix.myframe.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lidroid.mutils.network.HttpBack;
+import com.elsanix.matilda.teacher.R;
+import com.elsanix.myframe.MyApplication;
+import com.elsanix.myframe.beans.AppBean;
+import com.elsanix.myframe.beans.RegisterBean;
+import com.elsanix.myframe.beans.UserBean;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 网络接口：每个方法向服务器 POST 同名接口，参数为同名表单字段；登录后每次带上 c（用户id）
+ */
+public class NetworkUtils {
+
+	private static NetworkUtils networkUtils;
+
+	public static NetworkUtils getNetworkUtils() {
+		if (networkUtils == null)
+			networkUtils = new NetworkUtils();
+		return networkUtils;
+	}
+
+	private final OkHttpClient client = new OkHttpClient();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Gson gson = new Gson();
+	private MyApplication application;
+
+	public void setApplication(MyApplication application) {
+		this.application = application;
+	}
+
+	/** 版本信息 */
+	public void getAppVersion(HttpBack<AppBean> back) {
+		post("getAppVersion", back);
+	}
+
+	/** 登录 */
+	public void getLogins(String account, String pwd, String type, HttpBack<UserBean> back) {
+		post("getLogins", back, "account", account, "pwd", pwd, "type", type);
+	}
+
+	/** 找回密码 */
+	public void getFindPwds(String account, String pwd, String code, HttpBack<UserBean> back) {
+		post("getFindPwds", back, "account", account, "pwd", pwd, "code", code);
+	}
+
+	/** 找回密码验证码 */
+	public void getSendCodes(String tel, HttpBack<String> back) {
+		post("getSendCodes", back, "tel", tel);
+	}
+
+	/** 注册验证码 */
+	public void getLoginPhones(String tel, HttpBack<String> back) {
+		post("getLoginPhones", back, "tel", tel);
+	}
+
+	/** 注册 */
+	public void getNewRegisters(RegisterBean registerBean, HttpBack<UserBean> back) {
+		post("getNewRegisters", back, registerBean);
+	}
+
+	/** 职务列表 */
+	public void getJobList(HttpBack<String> back) {
+		post("getJobList", back);
+	}
+
+	/** 省份列表 */
+	public void getRegion(HttpBack<String> back) {
+		post("getRegion", back);
+	}
+
+	/** 省内学校 */
+	public void getSchool(String provinceId, HttpBack<String> back) {
+		post("getSchool", back, "provinceId", provinceId);
+	}
+
+	/**
+	 * 发送请求；fields 为 名称、值 交替，或一个对象（按其属性逐个发送）
+	 */
+	private <T> void post(final String method, final HttpBack<T> back, Object... fields) {
+		FormBody.Builder form = new FormBody.Builder();
+		String c = application.getC();
+		if (!TextUtils.isEmpty(c))
+			form.add("c", c);
+		for (int i = 0; i < fields.length; i++) {
+			if (fields[i] instanceof String && i + 1 < fields.length) {
+				if (fields[i + 1] != null)
+					form.add((String) fields[i], String.valueOf(fields[i + 1]));
+				i++;
+			} else {
+				for (Map.Entry<String, JsonElement> e : gson.toJsonTree(fields[i]).getAsJsonObject().entrySet()) {
+					if (!e.getValue().isJsonNull())
+						form.add(e.getKey(), e.getValue().getAsString());
+				}
+			}
+		}
+		Request request = new Request.Builder().url(application.getString(R.string.service_host_address) + method)
+				.post(form.build()).build();
+		client.newCall(request).enqueue(new Callback() {
+			@Override
+			public void onFailure(Call call, IOException e) {
+				deliver(method, back, null);
+			}
+
+			@Override
+			public void onResponse(Call call, Response response) throws IOException {
+				deliver(method, back, response.isSuccessful() ? response.body().string() : null);
+			}
+		});
+	}
+
+	/**
+	 * 在主线程回调：success 为 1 时 onSuccess（String 为整个返回，否则为 data），否则 onFailure
+	 */
+	private <T> void deliver(final String method, final HttpBack<T> back, final String body) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				JsonObject json = null;
+				try {
+					json = body == null ? null : JsonParser.parseString(body).getAsJsonObject();
+				} catch (RuntimeException e) {
+					json = null;
+				}
+				if (json == null) {
+					back.onFailure(method, "网络连接失败");
+				} else if (json.has("success") && json.get("success").getAsInt() == 1) {
+					success(back, body, json.get("data"));
+				} else {
+					back.onFailure(method, json.has("errorMsg") && !json.get("errorMsg").isJsonNull()
+							? json.get("errorMsg").getAsString() : "");
+				}
+				back.onHttpOver();
+			}
+		});
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T> void success(HttpBack<T> back, String body, JsonElement data) {
+		Type type = ((ParameterizedType) back.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+		if (type == String.class) {
+			back.onSuccess((T) body);
+		} else {
+			back.onSuccess((T) gson.fromJson(data, type));
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package com.lidroid.mutils.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+/**
+ * 列表适配器：每行一个 BaseViewHolder，行点击交给 OnItemClickListener
+ */
+public abstract class BaseListAdapter<T> extends BaseAdapter {
+
+	protected List<T> list;
+
+	private AdapterView.OnItemClickListener onItemClickListener;
+
+	public void setList(List<T> list) {
+		this.list = list;
+		notifyDataSetChanged();
+	}
+
+	public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+		this.onItemClickListener = onItemClickListener;
+	}
+
+	@Override
+	public int getCount() {
+		return list != null ? list.size() : 0;
+	}
+
+	@Override
+	public T getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public View getView(final int position, View convertView, final ViewGroup parent) {
+		T bean = getItem(position);
+		int viewId = getViewId(bean, position);
+		BaseViewHolder<T> holder = convertView != null ? (BaseViewHolder<T>) convertView.getTag(viewId) : null;
+		if (holder == null)
+			holder = loadView(parent.getContext(), bean, position);
+		holder.prepareData(bean, position);
+		View view = holder.getView();
+		if (onItemClickListener != null) {
+			view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					onItemClickListener.onItemClick((AdapterView<?>) parent, v, position, position);
+				}
+			});
+		}
+		return view;
+	}
+
+	protected abstract int getViewId(T bean, int position);
+
+	protected abstract BaseViewHolder<T> loadView(Context context, T bean, int position);
+}

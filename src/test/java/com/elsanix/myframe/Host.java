@@ -1,0 +1,67 @@
+package com.elsanix.myframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Host support shared by the start and the tests: the replacement server in-process, the main looper, and the
+ * screens that the app starts.
+ */
+public final class Host {
+
+    /** The replacement server, back to its seed data. */
+    public static StubServer server() {
+        StubServer server = StubServer.get();
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds: answers from the server arrive on it. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that this one started, brought up as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Clicks row i of the list in the pop that shows now, through its row view, once the list has its rows. */
+    public static void pickInPop(int listId, int i) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pop shown", pop);
+        ListView list = pop.getContentView().findViewById(listId);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > i);
+        list.getAdapter().getView(i, null, list).performClick();
+    }
+}

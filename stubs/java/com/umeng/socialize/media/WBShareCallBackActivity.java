@@ -1,0 +1,14 @@
+// Stand-in for Umeng share's Weibo callback Activity: Weibo never calls back here, so it just closes.
+package com.umeng.socialize.media;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WBShareCallBackActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}

@@ -1,0 +1,48 @@
+// Part of the replacement backend (see StubServer): one call's form fields.
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+class Request {
+
+    final String method;
+    final Map<String, String> form;
+
+    Request(String method, Map<String, String> form) {
+        this.method = method;
+        this.form = form;
+    }
+
+    String get(String name) {
+        String value = form.get(name);
+        return value == null ? "" : value.trim();
+    }
+
+    /** A field the endpoint cannot do without. */
+    String need(String name) {
+        String value = get(name);
+        if (value.isEmpty()) {
+            throw new StubServer.Refusal("缺少参数 " + name);
+        }
+        return value;
+    }
+
+    int number(String name, int otherwise) {
+        try {
+            return Integer.parseInt(get(name));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** The logged-in user: the one whose id came as c. */
+    JsonObject user(Store store) {
+        JsonObject user = store.find("users", "userID", get("c"));
+        if (user == null) {
+            throw new StubServer.Refusal("请先登录");
+        }
+        return user;
+    }
+}

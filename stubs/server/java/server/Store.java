@@ -1,0 +1,71 @@
+// Part of the replacement backend (see StubServer): the data it holds, as JSON collections.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+class Store {
+
+    JsonObject db = new JsonObject();
+    final Map<String, String> codes = new HashMap<>();
+    final Random random = new Random();
+    int requests;
+    private int nextId;
+
+    void clear() {
+        db = new JsonObject();
+        codes.clear();
+        requests = 0;
+        nextId = 1000;
+    }
+
+    void load(JsonObject data) {
+        for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
+            if (entry.getValue().isJsonArray()) {
+                all(entry.getKey()).addAll(entry.getValue().getAsJsonArray().deepCopy());
+            } else {
+                db.add(entry.getKey(), entry.getValue().deepCopy());
+            }
+        }
+    }
+
+    JsonArray all(String collection) {
+        if (!db.has(collection)) {
+            db.add(collection, new JsonArray());
+        }
+        return db.getAsJsonArray(collection);
+    }
+
+    JsonObject find(String collection, String field, String value) {
+        for (JsonElement element : all(collection)) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has(field) && object.get(field).getAsString().equals(value)) {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** Sends an SMS code: the gateway is not here, so the code goes to the log. */
+    void sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        System.out.println("[sms] " + phone + " : " + code);
+    }
+
+    void checkCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) {
+            throw new StubServer.Refusal("验证码错误");
+        }
+        codes.remove(phone);
+    }
+}
