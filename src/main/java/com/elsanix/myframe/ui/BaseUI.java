@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,6 +21,11 @@ public abstract class BaseUI extends FragmentActivity {
 
 	protected MyApplication application;
 	private TextView tv_title;
+	private View back;
+	private ImageView iv_back;
+	private View ll_right;
+	private ImageView iv_right;
+	private TextView tv_right;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +52,12 @@ public abstract class BaseUI extends FragmentActivity {
 		super.setContentView(R.layout.base_ui);
 		getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.fl_base_content), true);
 		tv_title = (TextView) findViewById(R.id.tv_title);
-		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+		iv_back = (ImageView) findViewById(R.id.iv_back);
+		ll_right = findViewById(R.id.ll_right);
+		iv_right = (ImageView) findViewById(R.id.iv_right);
+		tv_right = (TextView) findViewById(R.id.tv_right);
+		back = findViewById(R.id.back);
+		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				back();
@@ -75,6 +86,43 @@ public abstract class BaseUI extends FragmentActivity {
 
 	public void setTitle(String title) {
 		tv_title.setText(title);
+	}
+
+	/**
+	 * 标题栏左侧图标
+	 */
+	public void leftVisible(int drawableId) {
+		back.setVisibility(View.VISIBLE);
+		iv_back.setImageResource(drawableId);
+	}
+
+	/**
+	 * 隐藏返回
+	 */
+	public void backGone() {
+		back.setVisibility(View.GONE);
+	}
+
+	/**
+	 * 标题栏右侧图标
+	 */
+	public void rightVisible(int drawableId) {
+		ll_right.setVisibility(View.VISIBLE);
+		iv_right.setVisibility(View.VISIBLE);
+		iv_right.setImageResource(drawableId);
+	}
+
+	/**
+	 * 标题栏右侧文字
+	 */
+	public void rightVisible(String text) {
+		ll_right.setVisibility(View.VISIBLE);
+		tv_right.setVisibility(View.VISIBLE);
+		tv_right.setText(text);
+	}
+
+	public View rightVisibleLayout() {
+		return ll_right;
 	}
 
 	public FragmentActivity getActivity() {

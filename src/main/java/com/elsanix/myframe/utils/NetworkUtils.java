@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.lidroid.mutils.network.HttpBack;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.MyApplication;
@@ -15,16 +16,23 @@ import com.elsanix.myframe.beans.AppBean;
 import com.elsanix.myframe.beans.RegisterBean;
 import com.elsanix.myframe.beans.UserBean;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -94,28 +102,58 @@ public class NetworkUtils {
 		post("getSchool", back, "provinceId", provinceId);
 	}
 
+	// 工作培训
+
+	// 圈子、帖子、用户、搜索
+
+	// 商品、订单、支付
+
 	/**
 	 * 发送请求；fields 为 名称、值 交替，或一个对象（按其属性逐个发送）
 	 */
 	private <T> void post(final String method, final HttpBack<T> back, Object... fields) {
 		FormBody.Builder form = new FormBody.Builder();
+		for (Map.Entry<String, String> field : fields(fields).entrySet())
+			form.add(field.getKey(), field.getValue());
+		send(method, back, form.build());
+	}
+
+	/**
+	 * 上传文件（字段 file），其余同 post
+	 */
+	private <T> void postFile(final String method, final HttpBack<T> back, String path, Object... fields) {
+		MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+		for (Map.Entry<String, String> field : fields(fields).entrySet())
+			body.addFormDataPart(field.getKey(), field.getValue());
+		File file = new File(path);
+		body.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+		send(method, back, body.build());
+	}
+
+	private Map<String, String> fields(Object... fields) {
+		Map<String, String> form = new LinkedHashMap<String, String>();
 		String c = application.getC();
 		if (!TextUtils.isEmpty(c))
-			form.add("c", c);
+			form.put("c", c);
 		for (int i = 0; i < fields.length; i++) {
 			if (fields[i] instanceof String && i + 1 < fields.length) {
 				if (fields[i + 1] != null)
-					form.add((String) fields[i], String.valueOf(fields[i + 1]));
+					form.put((String) fields[i], String.valueOf(fields[i + 1]));
 				i++;
-			} else {
+			} else if (fields[i] != null) {
 				for (Map.Entry<String, JsonElement> e : gson.toJsonTree(fields[i]).getAsJsonObject().entrySet()) {
-					if (!e.getValue().isJsonNull())
-						form.add(e.getKey(), e.getValue().getAsString());
+					JsonElement value = e.getValue();
+					if (!value.isJsonNull())
+						form.put(e.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
 				}
 			}
 		}
+		return form;
+	}
+
+	private <T> void send(final String method, final HttpBack<T> back, RequestBody body) {
 		Request request = new Request.Builder().url(application.getString(R.string.service_host_address) + method)
-				.post(form.build()).build();
+				.post(body).build();
 		client.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
@@ -145,21 +183,27 @@ public class NetworkUtils {
 				if (json == null) {
 					back.onFailure(method, "网络连接失败");
 				} else if (json.has("success") && json.get("success").getAsInt() == 1) {
+					back.onString(body);
 					success(back, body, json.get("data"));
 				} else {
 					back.onFailure(method, json.has("errorMsg") && !json.get("errorMsg").isJsonNull()
 							? json.get("errorMsg").getAsString() : "");
 				}
-				back.onHttpOver();
+				back.onHttpOver(Collections.singletonList(method));
 			}
 		});
 	}
 
+	/**
+	 * String 得到整个返回；data 为数组时得到列表，否则得到对象
+	 */
 	@SuppressWarnings("unchecked")
 	private <T> void success(HttpBack<T> back, String body, JsonElement data) {
 		Type type = ((ParameterizedType) back.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
 		if (type == String.class) {
 			back.onSuccess((T) body);
+		} else if (data != null && data.isJsonArray()) {
+			back.onSuccess((List<T>) gson.fromJson(data, TypeToken.getParameterized(List.class, type).getType()));
 		} else {
 			back.onSuccess((T) gson.fromJson(data, type));
 		}

@@ -1,10 +1,14 @@
 package com.lidroid.mutils.adapter;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.Toast;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -16,10 +20,36 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	protected List<T> list;
 
 	private AdapterView.OnItemClickListener onItemClickListener;
+	private FragmentActivity activity;
 
 	public void setList(List<T> list) {
 		this.list = list;
 		notifyDataSetChanged();
+	}
+
+	public List<T> getList() {
+		return list;
+	}
+
+	public void addList(List<T> list) {
+		if (this.list == null)
+			this.list = new ArrayList<T>();
+		if (list != null)
+			this.list.addAll(list);
+		notifyDataSetChanged();
+	}
+
+	public FragmentActivity getActivity() {
+		return activity;
+	}
+
+	public void setActivity(FragmentActivity activity) {
+		this.activity = activity;
+	}
+
+	public void makeText(String text) {
+		if (activity != null)
+			Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
 	}
 
 	public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {

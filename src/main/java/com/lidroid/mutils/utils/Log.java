@@ -13,7 +13,16 @@ public class Log {
 	}
 
 	public static void e(String msg) {
+		e(TAG, msg);
+	}
+
+	public static void e(String tag, String msg) {
 		if (debug)
-			android.util.Log.e(TAG, String.valueOf(msg));
+			android.util.Log.e(tag, String.valueOf(msg));
+	}
+
+	public static void i(String tag, String msg) {
+		if (debug)
+			android.util.Log.i(tag, String.valueOf(msg));
 	}
 }

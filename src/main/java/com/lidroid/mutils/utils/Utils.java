@@ -3,6 +3,8 @@ package com.lidroid.mutils.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.lidroid.mutils.MUtils;
+
 /**
  * 常用工具
  */
@@ -23,6 +25,17 @@ public class Utils {
 	 */
 	public void setCapbWidth(int capbWidth) {
 		this.capbWidth = capbWidth;
+	}
+
+	/**
+	 * 尺寸资源的像素值
+	 */
+	public int getDimen(int dimenId) {
+		return getDimen(MUtils.getMUtils().getContext(), dimenId);
+	}
+
+	public int getDimen(Context context, int dimenId) {
+		return context.getResources().getDimensionPixelSize(dimenId);
 	}
 
 	public int getVersionCode(Context context) {
