@@ -65,6 +65,7 @@ public class StubServer {
         }
         reset();
         Accounts.register(this);
+        Training.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

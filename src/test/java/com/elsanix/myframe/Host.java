@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.elsanix.myframe.enums.EnumTAB;
+import com.elsanix.myframe.ui.TabUI;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +32,19 @@ public final class Host {
         StubServer server = StubServer.get();
         server.reset();
         return server;
+    }
+
+    /** The seed teacher (userID 1) is logged in. */
+    public static void logIn() {
+        MyApplication.getInstance().setC("1");
+    }
+
+    /** TabUI, as logging in opens it, switched to this tab; returns the tab's screen. */
+    public static Activity tab(EnumTAB tab) {
+        TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        TabUI.getTabUI().setCurrentTabByTag(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs.getCurrentActivity();
     }
 
     /** Runs the main looper until the condition holds: answers from the server arrive on it. */

@@ -37,6 +37,10 @@ public abstract class CommentPopUtils {
 		this.itemClickListener = itemClickListener;
 	}
 
+	public void setOnDismissListener(PopupWindow.OnDismissListener onDismissListener) {
+		popupWindow.setOnDismissListener(onDismissListener);
+	}
+
 	public void showAtLocation() {
 		popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
 	}

@@ -1,10 +1,14 @@
 package com.elsanix.myframe.ui;
 
+import android.app.Activity;
 import android.app.TabActivity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TabHost;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.enums.EnumTAB;
+import com.elsanix.myframe.ui.mygroup.JobTrainingUI;
 
 /**
  * 主页：各标签页面嵌在其中
@@ -22,10 +26,24 @@ public class TabUI extends TabActivity {
 		super.onCreate(savedInstanceState);
 		tabUI = this;
 		setContentView(R.layout.tab_ui);
+		addTab(EnumTAB.TAB4, "工作培训", JobTrainingUI.class);
+	}
+
+	private void addTab(EnumTAB tab, String label, Class<? extends Activity> cls) {
+		TabHost tabHost = getTabHost();
+		tabHost.addTab(tabHost.newTabSpec(tab.name()).setIndicator(label).setContent(new Intent(this, cls)));
 	}
 
 	public void setCurrentTabByTag(EnumTAB tab) {
 		getTabHost().setCurrentTabByTag(tab.name());
+	}
+
+	/**
+	 * 返回键交给当前标签页
+	 */
+	@Override
+	public void onBackPressed() {
+		getCurrentActivity().onBackPressed();
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.beans.AppBean;
 import com.elsanix.myframe.beans.RegisterBean;
+import com.elsanix.myframe.beans.ShowCouresContentBean;
 import com.elsanix.myframe.beans.UserBean;
 
 import java.io.File;
@@ -103,6 +104,46 @@ public class NetworkUtils {
 	}
 
 	// 工作培训
+
+	/** 选课列表（按省份、科目、时间、关键字筛选） */
+	public void getClassContent(ShowCouresContentBean bean, int pageSize, int pageCount, HttpBack<String> back) {
+		post("getClassContent", back, bean, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 课程详情 */
+	public void getClassDetailsContent(String courseId, HttpBack<String> back) {
+		post("getClassDetailsContent", back, "courseId", courseId);
+	}
+
+	/** 课程报名 */
+	public void getSignUp(String courseId, HttpBack<String> back) {
+		post("getSignUp", back, "courseId", courseId);
+	}
+
+	/** 我的选课 */
+	public void getMyClassContent(int pageSize, int pageCount, HttpBack<String> back) {
+		post("getMyClassContent", back, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 取消课程报名 */
+	public void getCancelClass(String id, HttpBack<String> back) {
+		post("getCancelClass", back, "id", id);
+	}
+
+	/** 选团列表（按省份、出发时间筛选；myself 为 true 时只看自己报名的） */
+	public void getChoiceTeam(ShowCouresContentBean bean, int pageSize, int pageCount, HttpBack<String> back) {
+		post("getChoiceTeam", back, bean, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 团期报名 */
+	public void getChoiceTeamSignUp(String beginTime, String endTime, String province, HttpBack<String> back) {
+		post("getChoiceTeamSignUp", back, "beginTime", beginTime, "endTime", endTime, "province", province);
+	}
+
+	/** 取消团期报名 */
+	public void getUpGroup(String groupUserId, HttpBack<String> back) {
+		post("getUpGroup", back, "groupUserId", groupUserId);
+	}
 
 	// 圈子、帖子、用户、搜索
 

@@ -91,6 +91,7 @@ public class ChoiceMyTeamAdapter<T extends ChoiceTeamBean.DataBean.GroupListBean
                 }
             });
             choice_btn.setTag(position);
+            choice_btn.setVisibility(View.VISIBLE);
             if (bean.getEnrollStatus() == 1) {// 待审核
                 choice.setText("等待审核");
                 choice.setTextColor(context.getResources().getColor(R.color.seven19));
@@ -102,7 +103,7 @@ public class ChoiceMyTeamAdapter<T extends ChoiceTeamBean.DataBean.GroupListBean
                 choice_btn.setVisibility(View.GONE);
             } else if (bean.getEnrollStatus() == 3) {// 未通过
                 choice.setText("报名失败");
-                choice.setTextColor(R.drawable.choice_gray);
+                choice.setTextColor(context.getResources().getColor(R.color.seven24));
                 choice_btn.setVisibility(View.GONE);
             }
         }

@@ -55,6 +55,7 @@ public class ChoiceTeamAdapter<T extends ChoiceTeamBean.DataBean.GroupListBean> 
 
         @Override
         protected void prepareData() {
+            choice_btn.setVisibility(View.VISIBLE);
             choice_btn.setOnClickListener(this);
             choice_btn.setTag(position);
             if (bean.getState().equals("registering")) {// 报名

@@ -122,6 +122,7 @@ public class MyClassAdapter<T extends MyClassBean.DataBean.CourseApplyListBean> 
             choice_signup_number.setVisibility(View.GONE);
             xieline.setVisibility(View.GONE);
             signUpType_tv.setVisibility(View.VISIBLE);
+            signUpType_cancle_tv.setVisibility(View.GONE);
             if (bean.getStatus() != null && !TextUtils.isEmpty(bean.getStatus())) {
                 switch (bean.getStatus()){
                     case "1":

@@ -73,7 +73,7 @@ public class ChoiceTeamUI extends BaseUI implements RefreshLayout.OnLoadListener
     protected void prepareData() {
         choice_refresh.setOnLoadListener(this);
         contentBean = new ShowCouresContentBean.Builder().builder();
-        contentBean.setMyself("flase");
+        contentBean.setMyself("false");
         choiceTeamBean = new ChoiceTeamBean();
         choiceTeamUIP = new ChoiceTeamUIP(getActivity(),this);
         choiceTeamUIP.getChoiceTeam(contentBean,15,1);
@@ -242,6 +242,7 @@ public class ChoiceTeamUI extends BaseUI implements RefreshLayout.OnLoadListener
     public void getTeamSignUp(int postion) {
         isLocal = true;
         localPostion = postion;
+        ((ChoiceTeamBean.DataBean.GroupListBean) choiceTeamAdapter.getList().get(postion)).setEnrollStatus(1);
         PublicMethodsUtils.updateSingle(localPostion, choice_team_list, new Observer() {
             @Override
             public void onError(Throwable e) {

@@ -90,6 +90,7 @@ public class MyClassUI extends BaseUI implements RefreshLayout.OnLoadListener, M
     @Override
     public void getContent(MyClassBean bean) {
         adapter.setList(bean.getData().getCourseApplyList());
+        clickPage = 0;
         my_class_refresh.reset();
     }
 
@@ -99,7 +100,7 @@ public class MyClassUI extends BaseUI implements RefreshLayout.OnLoadListener, M
         if(clickPage == 0) {
             adapter.addList(bean.getData().getCourseApplyList());
         }else{
-            bean.getData().getCourseApplyList();
+            adapter.getList().addAll((clickPage - 1) * 15, bean.getData().getCourseApplyList());
             adapter.notifyDataSetChanged();
             clickPage = 0;
         }
