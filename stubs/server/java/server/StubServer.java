@@ -55,6 +55,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Endpoint> pages = new HashMap<>();
     final Store store = new Store();
 
     private StubServer(int port) {
@@ -65,12 +66,18 @@ public class StubServer {
         }
         reset();
         Accounts.register(this);
+        Shop.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
 
     void on(String method, Endpoint endpoint) {
         endpoints.put(method, endpoint);
+    }
+
+    /** A web page that the app opens: the request's fields in, the HTML out. */
+    void page(String method, Endpoint page) {
+        pages.put(method, page);
     }
 
     /** Back to the seed data. */
@@ -106,6 +113,18 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestURI().getPath().substring(1);
         Request request = new Request(method, parseForm(exchange));
+        if (pages.containsKey(method)) {
+            String html;
+            synchronized (this) {
+                try {
+                    html = String.valueOf(pages.get(method).handle(request));
+                } catch (Refusal refusal) {
+                    html = "<html><body><p>" + refusal.getMessage() + "</p></body></html>";
+                }
+            }
+            send(exchange, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject answer = new JsonObject();
         Endpoint endpoint = endpoints.get(method);
         synchronized (this) {
@@ -122,8 +141,11 @@ public class StubServer {
                 answer.addProperty("errorMsg", refusal.getMessage());
             }
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

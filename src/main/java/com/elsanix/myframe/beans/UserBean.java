@@ -32,4 +32,9 @@ public class UserBean {
     public void setIdEncrypt(String idEncrypt) {
         this.idEncrypt = idEncrypt;
     }
+
+    /** 请求用的 c：即用户id */
+    public String getC() {
+        return userID;
+    }
 }

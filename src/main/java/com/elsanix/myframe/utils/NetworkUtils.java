@@ -13,8 +13,13 @@ import com.lidroid.mutils.network.HttpBack;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.beans.AppBean;
+import com.elsanix.myframe.beans.OrderDetailsBeanX;
 import com.elsanix.myframe.beans.RegisterBean;
 import com.elsanix.myframe.beans.UserBean;
+import com.elsanix.myframe.beans.WXPayBean;
+import com.elsanix.myframe.beans.homebean.CdCardBean;
+import com.elsanix.myframe.beans.homebean.PayBean;
+import com.elsanix.myframe.beans.homebean.ProductBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -107,6 +112,61 @@ public class NetworkUtils {
 	// 圈子、帖子、用户、搜索
 
 	// 商品、订单、支付
+
+	/** 产品详情（含本人是否收藏） */
+	public void getProDetails(String proID, HttpBack<ProductBean> back) {
+		post("getProDetails", back, "proID", proID);
+	}
+
+	/** 报名协议：1 国内，2 国际 */
+	public void getAgreements(String type, HttpBack<OrderDetailsBeanX> back) {
+		post("getAgreements", back, "type", type);
+	}
+
+	/** 账号本人的证件号 */
+	public void getChatChard(String proID, HttpBack<CdCardBean> back) {
+		post("getChatChard", back, "proID", proID);
+	}
+
+	/** 提交订单：info 为出行人及其联系人的 JSON */
+	public void submitOrders(String proID, String count, String info, HttpBack<PayBean> back) {
+		post("submitOrders", back, "proID", proID, "count", count, "info", info);
+	}
+
+	/** 支付宝支付参数 */
+	public void getZFBPay(String paytype, String underOrder, String price, String data, HttpBack<String> back) {
+		post("getZFBPay", back, "paytype", paytype, "underOrder", underOrder, "price", price, "data", data);
+	}
+
+	/** 微信支付参数 */
+	public void getWXPay(String paytype, String underOrder, String price, String data, HttpBack<WXPayBean> back) {
+		post("getWXPay", back, "paytype", paytype, "underOrder", underOrder, "price", price, "data", data);
+	}
+
+	/** 招行一网通支付参数 */
+	public void getCMBPay(String c, String orderNo, HttpBack<String> back) {
+		post("getCMBPay", back, "c", c, "orderNo", orderNo);
+	}
+
+	/** 我的订单：0 待支付，1 已支付，2 已取消（含退款） */
+	public void getStuMyOrders(String orderType, String pageSize, String pageCount, HttpBack<String> back) {
+		post("getStuMyOrders", back, "orderType", orderType, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 订单详情 */
+	public void getStuMyOrderDetial(String orderID, HttpBack<String> back) {
+		post("getStuMyOrderDetial", back, "orderID", orderID);
+	}
+
+	/** 取消待支付的订单 */
+	public void cancelStuMyOrders(String orderId, HttpBack<String> back) {
+		post("cancelStuMyOrders", back, "orderId", orderId);
+	}
+
+	/** 关联成员（可选作订单联系人） */
+	public void getStuAssMembers(HttpBack<String> back) {
+		post("getStuAssMembers", back);
+	}
 
 	/**
 	 * 发送请求；fields 为 名称、值 交替，或一个对象（按其属性逐个发送）

@@ -220,7 +220,7 @@ public class AddContactsUI extends BaseUI {
 			makeText("邮箱格式不正确");
 		} else if (TextUtils.isEmpty(number)) {
 			makeText("请输入证件号码");
-		} else if(vertifyCardNum(et_number.getText().toString())){//验证证件号码
+		} else if(vertifyCardNum(number)){//验证证件号码
 			if (TextUtils.isEmpty(guanxi)) {
 				makeText("请输入与出行人的关系");
 			} else {
@@ -258,7 +258,7 @@ public class AddContactsUI extends BaseUI {
 			makeText("邮箱格式不正确");
 		} else if (TextUtils.isEmpty(number)) {
 			makeText("请输入证件号码");
-		} else if(vertifyCardNum(et_number.getText().toString())){//验证证件号码
+		} else if(vertifyCardNum(number)){//验证证件号码
 			if (TextUtils.isEmpty(guanxi)) {
 				makeText("请输入与出行人的关系");
 			} else {

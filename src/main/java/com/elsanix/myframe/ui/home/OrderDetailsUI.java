@@ -425,7 +425,7 @@ public class OrderDetailsUI extends BaseUI implements OrderDetailsP.OrderDetails
                     @Override
                     public void onClick(View v) {
                         list.remove(position);
-                        String jsons = JSON.toJSONString(list);
+                        jsons = JSON.toJSONString(list);
                         MUtils.getMUtils().setShared(getProID, jsons);
                         tv_order_nums.setText("购买份数   " +orderWriterBeanList.size());
                         if (!TextUtils.isEmpty(getProPrice)){
@@ -549,7 +549,7 @@ public class OrderDetailsUI extends BaseUI implements OrderDetailsP.OrderDetails
                     public void onClick(View v) {
                         if (orderWriterBeanList != null) {
                             orderWriterBeanList.get(positionA).getLinkMan().remove(position);
-                            String jsons = JSON.toJSONString(orderWriterBeanList);
+                            jsons = JSON.toJSONString(orderWriterBeanList);
                             MUtils.getMUtils().setShared(getProID, jsons);
                         }
                         notifyDataSetChanged();

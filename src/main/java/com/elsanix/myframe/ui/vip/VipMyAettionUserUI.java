@@ -101,6 +101,7 @@ public class VipMyAettionUserUI extends BaseUI implements com.elsanix.myframe.ui
                             if (!TextUtils.isEmpty(list.get(position).getWordOrganization())) {
                                 intent1.putExtra("wordOrganization", list.get(position).getWordOrganization());
                             }
+                            intent1.putExtra("usercardtype", list.get(position).getUsercardtype());
                             intent1.putExtra("positionA", VipMyAettionUserUI.this.position);
                             setResult(RESULT_OK, intent1);
                         }

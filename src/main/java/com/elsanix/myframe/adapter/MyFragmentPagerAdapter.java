@@ -1,0 +1,37 @@
+package com.elsanix.myframe.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 标签页：每页一个 Fragment，标题为标签名
+ */
+public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
+
+	private final List<Fragment> fragments;
+	private final String[] titles;
+
+	public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+		super(fm);
+		this.fragments = fragments;
+		this.titles = titles;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return fragments.size();
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		return titles[position];
+	}
+}
