@@ -56,8 +56,8 @@ public class RefreshLayout extends SwipeRefreshLayout implements SwipeRefreshLay
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		if (listView == null && getChildCount() > 0) {
-			View child = getChildAt(0);
+		for (int i = 0; listView == null && i < getChildCount(); i++) {
+			View child = getChildAt(i);
 			if (child instanceof AbsListView) {
 				listView = (AbsListView) child;
 				listView.setOnScrollListener(this);
