@@ -9,6 +9,9 @@ class Request {
 
     final String method;
     final Map<String, String> form;
+    /** An uploaded file (multipart part "file") and its name. */
+    byte[] file;
+    String fileName;
 
     Request(String method, Map<String, String> form) {
         this.method = method;

@@ -13,6 +13,8 @@ class Store {
 
     JsonObject db = new JsonObject();
     final Map<String, String> codes = new HashMap<>();
+    /** Uploaded files by their path on the server. */
+    final Map<String, byte[]> files = new HashMap<>();
     final Random random = new Random();
     int requests;
     private int nextId;
@@ -20,6 +22,7 @@ class Store {
     void clear() {
         db = new JsonObject();
         codes.clear();
+        files.clear();
         requests = 0;
         nextId = 1000;
     }

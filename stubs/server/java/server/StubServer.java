@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
@@ -65,6 +67,7 @@ public class StubServer {
         }
         reset();
         Accounts.register(this);
+        Posts.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -105,7 +108,12 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestURI().getPath().substring(1);
-        Request request = new Request(method, parseForm(exchange));
+        if (method.startsWith("files/")) {
+            serveFile(exchange, method);
+            return;
+        }
+        Request request = new Request(method, new HashMap<>());
+        parseForm(exchange, request);
         JsonObject answer = new JsonObject();
         Endpoint endpoint = endpoints.get(method);
         synchronized (this) {
@@ -135,17 +143,54 @@ public class StubServer {
         return store.requests;
     }
 
-    private static Map<String, String> parseForm(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new HashMap<>();
+    /** The form fields (query, url-encoded or multipart body) into the request; a multipart file part into its file. */
+    private static void parseForm(HttpExchange exchange, Request request) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] raw = readAll(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
+        if (type != null && type.startsWith("multipart/form-data")) {
+            body = "";
+            String all = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find() || name.start() > head) {
+                    continue;
+                }
+                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+                if (file.find()) {
+                    request.fileName = file.group(1);
+                    request.file = value;
+                } else {
+                    request.form.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+                }
+            }
+        }
         for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
             int eq = part.indexOf('=');
             if (eq > 0) {
-                form.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+                request.form.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
             }
         }
-        return form;
+    }
+
+    /** An uploaded file, as it was sent. */
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
+        byte[] file;
+        synchronized (this) {
+            file = store.files.get(path);
+        }
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file);
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

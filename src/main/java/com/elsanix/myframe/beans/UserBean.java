@@ -8,6 +8,7 @@ public class UserBean {
     private String userID;
     private String state;
     private String idEncrypt;
+    private String hxID;
 
     public String getUserID() {
         return userID;
@@ -31,5 +32,13 @@ public class UserBean {
 
     public void setIdEncrypt(String idEncrypt) {
         this.idEncrypt = idEncrypt;
+    }
+
+    public String getHxID() {
+        return hxID;
+    }
+
+    public void setHxID(String hxID) {
+        this.hxID = hxID;
     }
 }

@@ -15,7 +15,7 @@ import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.utils.MatidalUIManager;
 
 /**
- * 页面基类：标题栏，@ContentView 布局与注入，然后 setControlBasis()、prepareData()
+ * 页面基类：标题栏，@ContentView 布局与注入，然后 setControlBasis()、prepareData()、onLoadOver()
  */
 public abstract class BaseUI extends FragmentActivity {
 
@@ -36,6 +36,7 @@ public abstract class BaseUI extends FragmentActivity {
 		ViewUtils.inject(this);
 		setControlBasis();
 		prepareData();
+		onLoadOver();
 	}
 
 	/**
@@ -142,5 +143,12 @@ public abstract class BaseUI extends FragmentActivity {
 	 */
 	protected void exit() {
 		MatidalUIManager.getInstance().popAllActivity();
+	}
+
+	/**
+	 * 状态栏与标题栏同色
+	 */
+	public void setStatus() {
+		getWindow().setStatusBarColor(getResources().getColor(R.color.title_bg));
 	}
 }

@@ -39,4 +39,12 @@ public class PresenterBase {
 	public void makeText(String text) {
 		Toast.makeText(activity != null ? activity : application, text, Toast.LENGTH_SHORT).show();
 	}
+
+	/**
+	 * 进度框文字
+	 */
+	public void setProgress(String text) {
+		if (progressDialog != null)
+			progressDialog.setText(text);
+	}
 }

@@ -1,6 +1,7 @@
 package com.elsanix.myframe.utils;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
@@ -19,4 +20,8 @@ public class MyConfig {
 	/** 不缓存 */
 	public static final DisplayImageOptions options_none = new DisplayImageOptions.Builder()
 			.cacheInMemory(false).cacheOnDisk(false).build();
+
+	/** 按控件大小缩放 */
+	public static final DisplayImageOptions optionsScaleType = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
 }

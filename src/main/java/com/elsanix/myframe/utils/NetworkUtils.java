@@ -13,8 +13,12 @@ import com.lidroid.mutils.network.HttpBack;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.beans.AppBean;
+import com.elsanix.myframe.beans.NewEditBean;
 import com.elsanix.myframe.beans.RegisterBean;
+import com.elsanix.myframe.beans.UrlBean;
 import com.elsanix.myframe.beans.UserBean;
+import com.elsanix.myframe.beans.UserInfoBean;
+import com.elsanix.myframe.beans.homebean.HotSearchBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -105,6 +109,120 @@ public class NetworkUtils {
 	// 工作培训
 
 	// 圈子、帖子、用户、搜索
+
+	/** 帖子详情 */
+	public void getPostInfos(String newsId, HttpBack<String> back) {
+		post("getPostInfos", back, "newsId", newsId);
+	}
+
+	/** 帖子点赞（isZan 1 赞，0 取消） */
+	public void getContentThumBsups(String newsId, String isZan, String type, HttpBack<String> back) {
+		post("getContentThumBsups", back, "newsId", newsId, "isZan", isZan, "type", type);
+	}
+
+	/** 投票 */
+	public void vote(String newsId, String voteId, HttpBack<String> back) {
+		post("vote", back, "newsId", newsId, "voteId", voteId);
+	}
+
+	/** 评论帖子 */
+	public void getComment(String userID, String type, String talkID, String commentText, HttpBack<String> back) {
+		post("getComment", back, "userID", userID, "type", type, "talkID", talkID, "commentText", commentText);
+	}
+
+	/** 回复评论 */
+	public void getReplayComment(String type, String talkID, String commentID, String userID, String commentText,
+			HttpBack<String> back) {
+		post("getReplayComment", back, "type", type, "talkID", talkID, "commentID", commentID, "userID", userID,
+				"commentText", commentText);
+	}
+
+	/** 帖子的评论列表 */
+	public void getCommentsLists(String newsId, String pageSize, String pageCount, HttpBack<String> back) {
+		post("getCommentsLists", back, "newsId", newsId, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 帖子的第 pageCount 条评论 */
+	public void getSingleCommentsLists(String id, String type, String pageCount, HttpBack<String> back) {
+		post("getSingleCommentsLists", back, "id", id, "type", type, "pageCount", pageCount);
+	}
+
+	/** 收藏（type 1 帖子，2 产品；isCollect 1 收藏，0 取消） */
+	public void getKeepPosts(String id, String type, String isCollect, HttpBack<String> back) {
+		post("getKeepPosts", back, "id", id, "type", type, "isCollect", isCollect);
+	}
+
+	/** 评论点赞（isThumbsUp 1 赞，0 取消） */
+	public void getThumBsups(String newsId, String isThumbsUp, String type, String commentID, HttpBack<String> back) {
+		post("getThumBsups", back, "newsId", newsId, "isThumbsUp", isThumbsUp, "type", type, "commentID", commentID);
+	}
+
+	/** 圈子详情及帖子 */
+	public void getCircleDetial(String circleId, String pageSize, String pageCount, HttpBack<String> back) {
+		post("getCircleDetial", back, "circleId", circleId, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 行程营圈详情及帖子 */
+	public void getNewTripDetailsCircleDetial(String circleId, String pageSize, String pageCount, HttpBack<String> back) {
+		post("getNewTripDetailsCircleDetial", back, "circleId", circleId, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 推荐帖子（circleId 0 为全部圈子，isTop 1 推荐，2 安全播报） */
+	public void getCircleDetialTuiJian(String circleId, String pageSize, String pageCount, String isTop,
+			HttpBack<String> back) {
+		post("getCircleDetialTuiJian", back, "circleId", circleId, "pageSize", pageSize, "pageCount", pageCount,
+				"isTop", isTop);
+	}
+
+	/** 关注圈子（type 1 关注，0 取消） */
+	public void getMyAttentionCircles(String type, String circleId, HttpBack<String> back) {
+		post("getMyAttentionCircles", back, "type", type, "circleId", circleId);
+	}
+
+	/** 上传图片 */
+	public void upload(String path, String type, HttpBack<UrlBean> back) {
+		postFile("upload", back, path, "type", type);
+	}
+
+	/** 上传护照图片 */
+	public void uploadPassport(String path, String type, HttpBack<UrlBean> back) {
+		postFile("uploadPassport", back, path, "type", type);
+	}
+
+	/** 上传视频 */
+	public void uploadVideo(String path, String type, HttpBack<UrlBean> back) {
+		postFile("uploadVideo", back, path, "type", type);
+	}
+
+	/** 发帖（图文、视频、投票） */
+	public void newPostVote(NewEditBean newEditBean, HttpBack<String> back) {
+		post("newPostVote", back, newEditBean);
+	}
+
+	/** 热门搜索词 */
+	public void getHotSearchs(HttpBack<HotSearchBean> back) {
+		post("getHotSearchs", back);
+	}
+
+	/** 搜索（type 0 帖子，1 产品，3 圈子） */
+	public void getSearchs(String pageSize, String pageCount, String key, String type, HttpBack<String> back) {
+		post("getSearchs", back, "pageSize", pageSize, "pageCount", pageCount, "key", key, "type", type);
+	}
+
+	/** 用户资料 */
+	public void chkCode(String hxId, String userid, HttpBack<UserInfoBean> back) {
+		post("chkCode", back, "hxId", hxId, "userid", userid);
+	}
+
+	/** 关注用户（type 1 关注，0 取消） */
+	public void concernOfAnther(String type, String userId, String hxID, HttpBack<String> back) {
+		post("concernOfAnther", back, "type", type, "userId", userId, "hxID", hxID);
+	}
+
+	/** 加好友 */
+	public void addfriend(String userId, String hxID, HttpBack<String> back) {
+		post("addfriend", back, "userId", userId, "hxID", hxID);
+	}
 
 	// 商品、订单、支付
 

@@ -9,12 +9,13 @@ import android.app.ProgressDialog;
 public class AppProgressDialog {
 
     private ProgressDialog dialog;
+    private String text = "加载中...";
 
     public void show(Activity activity) {
         if (dialog == null) {
             // 标签页中的页面由所在的 TabUI 承载对话框
             dialog = new ProgressDialog(activity.getParent() != null ? activity.getParent() : activity);
-            dialog.setMessage("加载中...");
+            dialog.setMessage(text);
             dialog.setCancelable(false);
         }
         if (!activity.isFinishing())
@@ -28,5 +29,11 @@ public class AppProgressDialog {
     public void dismissDialog() {
         if (dialog != null)
             dialog.dismiss();
+    }
+
+    public void setText(String text) {
+        this.text = text;
+        if (dialog != null)
+            dialog.setMessage(text);
     }
 }

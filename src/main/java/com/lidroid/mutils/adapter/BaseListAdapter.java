@@ -27,8 +27,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public List<T> getList() {
-		return list;
+	public ArrayList<T> getList() {
+		return (ArrayList<T>) list;
 	}
 
 	public void addList(List<T> list) {

@@ -43,7 +43,7 @@ public class SearchGridAdapter<T extends HotSearchBean> extends BaseGridAdapter<
                 tv_Hot_ci.setText(bean.getHotKey());
             }
 
-            if (clickTemp == position) {
+            if (clickTemp == list.indexOf(bean)) {
                 tv_Hot_ci.setTextColor(Color.parseColor("#ff9100"));
                 tv_Hot_ci.setBackgroundResource(R.drawable.home_hot_research);
             } else {
