@@ -8,6 +8,7 @@ public class UserBean {
     private String userID;
     private String state;
     private String idEncrypt;
+    private String hxID;
 
     public String getUserID() {
         return userID;
@@ -36,5 +37,13 @@ public class UserBean {
     /** 请求用的 c：即用户id */
     public String getC() {
         return userID;
+    }
+
+    public String getHxID() {
+        return hxID;
+    }
+
+    public void setHxID(String hxID) {
+        this.hxID = hxID;
     }
 }
