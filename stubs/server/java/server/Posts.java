@@ -153,6 +153,7 @@ class Posts {
             }
             return hot;
         });
+        server.on("getHomeRecommends", r -> recommends(store, r));
         server.on("getSearchs", r -> search(store, r));
         server.on("chkCode", r -> {
             JsonObject user = r.get("userid").isEmpty() ? store.find("users", "hxID", r.get("hxId"))
@@ -316,6 +317,33 @@ class Posts {
         JsonArray list = new JsonArray();
         rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size())).forEach(list::add);
         return object("recommendInfo", object("recommendLIst", list, "pageTotal", String.valueOf((rows.size() + size - 1) / size)));
+    }
+
+    /** The home page's recommendations: the posts, newest first (type 0), then the products (type 1); a page of ten. */
+    private static Object recommends(Store store, Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject post : postsOf(store, null, null)) {
+            JsonObject author = store.find("users", "userID", text(post, "userID"));
+            JsonObject circle = store.find("circles", "circleId", text(post, "circleId"));
+            JsonArray img = new JsonArray();
+            for (JsonElement url : array(post, "img")) {
+                img.add(object("url", url.getAsString()));
+            }
+            rows.add(object("type", "0", "ID", text(post, "newsID"), "userIcon", text(author, "headImage"), "userName", nick(author),
+                    "newsTitle", text(post, "title"), "newsRemark", text(post, "remark"), "newsType", text(post, "newsType"),
+                    "circle", circle == null ? "" : text(circle, "circleName"), "tag", text(post, "tag"),
+                    "commentCount", String.valueOf(commentsOf(store, text(post, "newsID")).size()), "pageView", text(post, "pageView"),
+                    "createDate", text(post, "createDate"), "firstFrame", text(post, "firstFrame"), "videoUrl", text(post, "videoUrl"),
+                    "img", img));
+        }
+        for (JsonObject product : objects(store.all("products"))) {
+            rows.add(object("type", "1", "ID", text(product, "proID"), "proTitle", text(product, "proTitle"),
+                    "proCity", text(product, "proCity"), "proDate", text(product, "proDate"), "proImg", text(product, "proImg")));
+        }
+        int page = Math.max(1, r.number("pageCount", 1));
+        JsonArray list = new JsonArray();
+        rows.subList(Math.min((page - 1) * 10, rows.size()), Math.min(page * 10, rows.size())).forEach(list::add);
+        return object("recommendInfo", object("recommendLIst", list, "pageTotal", String.valueOf((rows.size() + 9) / 10)));
     }
 
     /** A circle's info (none for the cross-circle lists) with a page of its posts, newest first. */

@@ -13,6 +13,7 @@ import com.lidroid.mutils.network.HttpBack;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.beans.AppBean;
+import com.elsanix.myframe.beans.MessageBean;
 import com.elsanix.myframe.beans.NewEditBean;
 import com.elsanix.myframe.beans.OrderDetailsBeanX;
 import com.elsanix.myframe.beans.RegisterBean;
@@ -22,6 +23,7 @@ import com.elsanix.myframe.beans.UserBean;
 import com.elsanix.myframe.beans.UserInfoBean;
 import com.elsanix.myframe.beans.WXPayBean;
 import com.elsanix.myframe.beans.homebean.CdCardBean;
+import com.elsanix.myframe.beans.homebean.HomeBannerBean;
 import com.elsanix.myframe.beans.homebean.HotSearchBean;
 import com.elsanix.myframe.beans.homebean.PayBean;
 import com.elsanix.myframe.beans.homebean.ProductBean;
@@ -152,6 +154,38 @@ public class NetworkUtils {
 	/** 取消团期报名 */
 	public void getUpGroup(String groupUserId, HttpBack<String> back) {
 		post("getUpGroup", back, "groupUserId", groupUserId);
+	}
+
+	// 首页
+
+	/** 首页轮播图 */
+	public void getHomeBanners(HttpBack<HomeBannerBean> back) {
+		post("getHomeBanners", back);
+	}
+
+	/** 首页推荐（type 1 今日推荐，3 分页） */
+	public void getHomeRecommends(String type, String pageCount, HttpBack<String> back) {
+		post("getHomeRecommends", back, "type", type, "pageCount", pageCount);
+	}
+
+	/** 首页热门帖子 */
+	public void getHomeHotMarkPosts(String categoryId, String pageCount, String pageSize, HttpBack<String> back) {
+		post("getHomeHotMarkPosts", back, "categoryId", categoryId, "pageCount", pageCount, "pageSize", pageSize);
+	}
+
+	/** 上传位置 */
+	public void getPostUploads(String c, String address, String latitude, String longitude, HttpBack<String> back) {
+		post("getPostUploads", back, "address", address, "latitude", latitude, "longitude", longitude);
+	}
+
+	/** 未读消息数 */
+	public void getNoReads(HttpBack<MessageBean> back) {
+		post("getNoReads", back);
+	}
+
+	/** 首页产品标签 */
+	public void getHomeTopBars(HttpBack<String> back) {
+		post("getHomeTopBars", back);
 	}
 
 	// 圈子、帖子、用户、搜索

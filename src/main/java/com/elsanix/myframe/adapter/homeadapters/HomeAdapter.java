@@ -18,7 +18,7 @@ import com.elsanix.myframe.beans.homebean.HomeRecommendBean;
 import com.elsanix.myframe.utils.ImageLoaderUtils;
 import com.elsanix.myframe.utils.MyConfig;
 import com.elsanix.myframe.utils.TimeUtil;
-import com.elsanix.myframe.utils.glideUtils.GlideCircleTransform;
+import com.elsanix.myframe.utils.GlideCircleTransform;
 
 /**
  * 首页

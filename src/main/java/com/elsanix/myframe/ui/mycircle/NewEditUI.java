@@ -508,7 +508,7 @@ public class NewEditUI extends BaseUI implements NewEditUIP.UploadImgUIface {
 			try {
 				//最后调用release()方法释放资源，
 				retriever.release();
-			} catch (RuntimeException e) {
+			} catch (RuntimeException | java.io.IOException e) {
 				e.printStackTrace();
 			}
 		}
