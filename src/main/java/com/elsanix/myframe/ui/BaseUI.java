@@ -34,6 +34,10 @@ public abstract class BaseUI extends FragmentActivity {
 		MatidalUIManager.getInstance().pushActivity(this);
 		onCreate();
 		ViewUtils.inject(this);
+		// 页面布局里与标题栏同 id 的控件优先
+		View content = findViewById(R.id.fl_base_content);
+		if (content != null)
+			ViewUtils.inject(this, content);
 		setControlBasis();
 		prepareData();
 		onLoadOver();

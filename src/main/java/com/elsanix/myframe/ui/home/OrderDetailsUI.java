@@ -647,7 +647,7 @@ public class OrderDetailsUI extends BaseUI implements OrderDetailsP.OrderDetails
 
     @Override
     public void getOrder(OrderDetailsBeanX orderDetailsBeanX) {
-        parentComments.wv_xieyi.loadDataWithBaseURL(null, orderDetailsBeanX.getContent(), "html/text", "utf-8", null);
+        parentComments.wv_xieyi.loadDataWithBaseURL(null, orderDetailsBeanX.getContent(), "text/html", "utf-8", null);
     }
 
     /**
