@@ -1,5 +1,5 @@
 // Part of the replacement backend (see StubServer): circles, posts with their likes, votes, comments and replies,
-// collects, uploads, search and hot words, users' profiles and follows.
+// collects, the page a shared post opens, uploads, search and hot words, users' profiles and follows.
 package server;
 
 import com.google.gson.JsonArray;
@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -64,6 +66,16 @@ class Posts {
                     "newsType", text(post, "newsType"), "img", img, "newsContentList", contents,
                     "firstFrame", text(post, "firstFrame"), "videoUrl", full(text(post, "videoUrl")),
                     "isVote", flag(count(store, "votes", "newsID", newsId, "userID", viewer)), "voteOption", options);
+        });
+        server.page("tiezishare", r -> {
+            // the page that a shared post's link opens: its title, text and images
+            JsonObject post = post(store, r.need("newsID"));
+            StringBuilder body = new StringBuilder("<h2>" + esc(text(post, "title")) + "</h2><p>" + esc(text(post, "remark")) + "</p>");
+            for (JsonElement url : array(post, "img")) {
+                body.append("<img src=\"/").append(esc(url.getAsString())).append("\" style=\"width:100%\">");
+            }
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(text(post, "title")) + "</title></head><body>"
+                    + body + "</body></html>";
         });
         server.on("getContentThumBsups", r -> {
             JsonObject user = r.user(store);
@@ -389,7 +401,7 @@ class Posts {
                     JsonObject from = store.find("users", "userID", text(reply, "userID"));
                     JsonObject to = store.find("users", "userID", text(reply, "toUserID"));
                     JsonObject row = object("replayUser", object("userNick", nick(from), "userID", text(from, "userID")),
-                            "replayGetUser", object("userNick", nick(to)), "replayText", text(reply, "replayText"));
+                            "replayGetUser", object("userNick", nick(to)), "replayText", encoded(text(reply, "replayText")));
                     row.add("replayTime", reply.get("replayTime"));
                     replies.add(row);
                 }
@@ -527,6 +539,15 @@ class Posts {
 
     private static String flag(int count) {
         return count > 0 ? "1" : "0";
+    }
+
+    /** Text as the app's reply list reads it: URL-encoded (UTF-8), which it unescapes. */
+    private static String encoded(String text) {
+        return URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** A user's shown name: the nickname, else the real name. */

@@ -8,10 +8,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public class ShareAction {
 
     private final Activity activity;
-    SHARE_MEDIA platform;
-    String title;
-    String text;
-    String targetUrl;
+    public SHARE_MEDIA platform;
+    public String title;
+    public String text;
+    public String targetUrl;
     UMShareListener callback;
 
     public ShareAction(Activity activity) {

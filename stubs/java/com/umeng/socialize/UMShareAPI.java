@@ -12,7 +12,8 @@ public class UMShareAPI {
 
     private static UMShareAPI api;
     private final Context context;
-    private final List<ShareAction> shares = new ArrayList<>();
+    /** The shares asked for, in order (for checks). */
+    public final List<ShareAction> shares = new ArrayList<>();
 
     private UMShareAPI(Context context) {
         this.context = context.getApplicationContext();

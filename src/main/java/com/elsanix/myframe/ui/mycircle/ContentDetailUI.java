@@ -731,7 +731,7 @@ public class ContentDetailUI extends BaseUI implements ContentDetailUIP.ContentD
                 //这里进行一些耗时操作
                 showEditData(e, html);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
