@@ -11,13 +11,19 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.elsanix.myframe.beans.UserBean;
 import com.elsanix.myframe.enums.EnumTAB;
 import com.elsanix.myframe.ui.TabUI;
+import com.elsanix.myframe.utils.NetworkUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import server.StubServer;
 
@@ -34,8 +40,12 @@ public final class Host {
         return server;
     }
 
-    /** The seed teacher (userID 1) is logged in. */
+    /** The seed teacher (userID 1) is logged in, as LoginP stores it. */
     public static void logIn() {
+        UserBean me = new UserBean();
+        me.setUserID("1");
+        me.setHxID("t1");
+        MyApplication.getInstance().setUserBean(me);
         MyApplication.getInstance().setC("1");
     }
 
@@ -47,10 +57,13 @@ public final class Host {
         return tabs.getCurrentActivity();
     }
 
-    /** Runs the main looper until the condition holds: answers from the server arrive on it. */
+    /**
+     * Runs the main looper until the condition holds (answers from the server arrive on it), then until no request is
+     * left in flight, so that no answer reaches a later test.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.getAsBoolean() || calls() > 0) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
@@ -62,6 +75,18 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Requests that NetworkUtils has sent and not yet handed to the main looper. */
+    private static int calls() {
+        try {
+            Field client = NetworkUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(NetworkUtils.getNetworkUtils())).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The screen that this one started, brought up as Android would. */

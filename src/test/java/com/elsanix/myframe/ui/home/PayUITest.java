@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
-import com.elsanix.myframe.MyApplication;
-import com.elsanix.myframe.beans.UserBean;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -88,9 +86,6 @@ public class PayUITest {
 
     @Test
     public void bankCardOpensTheBanksPage() throws Exception {
-        UserBean user = new UserBean();
-        user.setUserID("1");
-        MyApplication.getInstance().setUserBean(user);
         pay.findViewById(R.id.ll_pay_BankCard).performClick();
         CmbPayUI bank = Host.next(pay, CmbPayUI.class);
         WebView page = bank.findViewById(R.id.webview);

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
-import com.elsanix.myframe.MyApplication;
-import com.elsanix.myframe.beans.UserBean;
 import com.elsanix.myframe.ui.mycircle.CircleDetailUI;
 
 import org.junit.Test;
@@ -31,10 +29,6 @@ public class UserInfoUITest {
     public void showsTheUserWithTheirPostAndCirclesAndFollows() {
         StubServer server = Host.server();
         Host.logIn();
-        UserBean me = new UserBean();
-        me.setUserID("1");
-        me.setHxID("t1");
-        MyApplication.getInstance().setUserBean(me);
         UserInfoUI screen = Robolectric.buildActivity(UserInfoUI.class, new Intent().putExtra("hxID", "t2")).setup().get();
         Host.await(() -> "李老师".equals(text(screen, R.id.tv_user_info_nick)));
         assertEquals("女", text(screen, R.id.tv_user_info_sex));
