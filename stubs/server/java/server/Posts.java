@@ -2,6 +2,8 @@
 // collects, the page a shared post opens, uploads, search and hot words, users' profiles and follows.
 package server;
 
+import static server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -119,10 +121,7 @@ class Posts {
         });
         server.on("getCommentsLists", r -> {
             List<JsonObject> comments = commentsOf(store, r.need("newsId"));
-            int size = Math.max(1, r.number("pageSize", 10));
-            int from = (Math.max(1, r.number("pageCount", 1)) - 1) * size;
-            return replayInfo(store, r, comments.subList(Math.min(from, comments.size()), Math.min(from + size, comments.size())),
-                    (comments.size() + size - 1) / size);
+            return replayInfo(store, r, r.page(comments), r.pageTotal(comments.size()));
         });
         server.on("getSingleCommentsLists", r -> {
             // the comment at place pageCount (from 1) of the post's comments, as its one row
@@ -316,9 +315,7 @@ class Posts {
         } else {
             throw new StubServer.Refusal("搜索类型错误");
         }
-        int size = Math.max(1, r.number("pageSize", 10));
-        int page = Math.max(1, r.number("pageCount", 1));
-        if (page == 1 && !key.isEmpty()) {
+        if (Math.max(1, r.number("pageCount", 1)) == 1 && !key.isEmpty()) {
             JsonObject search = store.find("searches", "key", key);
             if (search == null) {
                 search = object("key", key);
@@ -327,11 +324,11 @@ class Posts {
             search.addProperty("count", number(search, "count") + 1);
         }
         JsonArray list = new JsonArray();
-        rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size())).forEach(list::add);
-        return object("recommendInfo", object("recommendLIst", list, "pageTotal", String.valueOf((rows.size() + size - 1) / size)));
+        r.page(rows).forEach(list::add);
+        return object("recommendInfo", object("recommendLIst", list, "pageTotal", String.valueOf(r.pageTotal(rows.size()))));
     }
 
-    /** The home page's recommendations: the posts, newest first (type 0), then the products (type 1); a page of ten. */
+    /** The home page's recommendations: the posts, newest first (type 0), then the products (type 1); a page of them. */
     private static Object recommends(Store store, Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject post : postsOf(store, null, null)) {
@@ -352,19 +349,16 @@ class Posts {
             rows.add(object("type", "1", "ID", text(product, "proID"), "proTitle", text(product, "proTitle"),
                     "proCity", text(product, "proCity"), "proDate", text(product, "proDate"), "proImg", text(product, "proImg")));
         }
-        int page = Math.max(1, r.number("pageCount", 1));
         JsonArray list = new JsonArray();
-        rows.subList(Math.min((page - 1) * 10, rows.size()), Math.min(page * 10, rows.size())).forEach(list::add);
-        return object("recommendInfo", object("recommendLIst", list, "pageTotal", String.valueOf((rows.size() + 9) / 10)));
+        r.page(rows).forEach(list::add);
+        return object("recommendInfo", object("recommendLIst", list, "pageTotal", String.valueOf(r.pageTotal(rows.size()))));
     }
 
     /** A circle's info (none for the cross-circle lists) with a page of its posts, newest first. */
     private static JsonObject circleInfo(Store store, Request r, JsonObject circle, List<JsonObject> posts) {
         JsonObject info = circle == null ? new JsonObject() : circleFields(store, r, circle);
-        int size = Math.max(1, r.number("pageSize", 10));
-        int page = Math.max(1, r.number("pageCount", 1));
         JsonArray list = new JsonArray();
-        for (JsonObject post : posts.subList(Math.min((page - 1) * size, posts.size()), Math.min(page * size, posts.size()))) {
+        for (JsonObject post : r.page(posts)) {
             JsonObject author = store.find("users", "userID", text(post, "userID"));
             JsonArray img = new JsonArray();
             for (JsonElement url : array(post, "img")) {
@@ -376,7 +370,7 @@ class Posts {
                     "commentCount", String.valueOf(commentsOf(store, text(post, "newsID")).size()), "pageView", text(post, "pageView"),
                     "createDate", text(post, "createDate")));
         }
-        info.addProperty("pageTotal", (posts.size() + size - 1) / size);
+        info.addProperty("pageTotal", r.pageTotal(posts.size()));
         info.add("newsList", list);
         return object("circleInfo", info);
     }
@@ -527,10 +521,6 @@ class Posts {
             }
         }
         return object;
-    }
-
-    private static String text(JsonObject object, String field) {
-        return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 
     private static int number(JsonObject object, String field) {

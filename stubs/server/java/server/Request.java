@@ -3,6 +3,7 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 
 class Request {
@@ -38,6 +39,22 @@ class Request {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /** This call's page of the rows (fields pageSize, 10 by default, and pageCount, from 1). */
+    <T> List<T> page(List<T> rows) {
+        int size = pageSize();
+        int count = Math.max(1, number("pageCount", 1));
+        return rows.subList(Math.min((count - 1) * size, rows.size()), Math.min(count * size, rows.size()));
+    }
+
+    /** How many pages of pageSize the rows make. */
+    int pageTotal(int rows) {
+        return (rows + pageSize() - 1) / pageSize();
+    }
+
+    private int pageSize() {
+        return Math.max(1, number("pageSize", 10));
     }
 
     /** The logged-in user: the one whose id came as c. */

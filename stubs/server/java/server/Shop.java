@@ -3,6 +3,8 @@
 // "cmbPays" true), the online-service page, and the members a user may pick as contacts.
 package server;
 
+import static server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -71,10 +73,8 @@ class Shop {
                 }
             }
             mine.sort(Comparator.comparingLong((JsonObject o) -> o.get("time").getAsLong()).reversed());
-            int size = Math.max(1, r.number("pageSize", 10));
-            int page = Math.max(1, r.number("pageCount", 1));
             JsonArray list = new JsonArray();
-            for (JsonObject order : mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size))) {
+            for (JsonObject order : r.page(mine)) {
                 JsonObject product = product(store, order.get("proID").getAsString());
                 JsonObject row = new JsonObject();
                 row.add("orderNo", order.get("orderNo"));
@@ -90,7 +90,7 @@ class Shop {
             }
             JsonObject info = new JsonObject();
             info.add("orderList", list);
-            info.addProperty("pageTotal", String.valueOf((mine.size() + size - 1) / size));
+            info.addProperty("pageTotal", String.valueOf(r.pageTotal(mine.size())));
             JsonObject data = new JsonObject();
             data.add("orderInfo", info);
             return data;
@@ -316,10 +316,6 @@ class Shop {
     private static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + title + "</title></head><body>" + body + "</body></html>";
-    }
-
-    private static String text(JsonObject object, String field) {
-        return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 
     private static String esc(String text) {

@@ -54,6 +54,11 @@ class Store {
         return null;
     }
 
+    /** A field's text ("" when the object or the field is missing). */
+    static String text(JsonObject object, String field) {
+        return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
+    }
+
     String newId() {
         return String.valueOf(nextId++);
     }

@@ -1,7 +1,8 @@
 // Part of the replacement backend (see StubServer): 工作培训 - courses and team sessions, with their sign-ups.
 package server;
 
-import com.google.gson.JsonArray;
+import static server.Store.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -180,25 +181,15 @@ class Training {
         });
     }
 
-    private static String text(JsonObject object, String field) {
-        return object.has(field) ? object.get(field).getAsString() : "";
-    }
-
     /** An empty filter matches everything. */
     private static boolean matches(String filter, JsonObject object, String field) {
         return filter.isEmpty() || filter.equals(text(object, field));
     }
 
-    /** One page of rows (fields pageSize, pageCount) into data, with pageTotal. */
+    /** This call's page of rows into data, with pageTotal. */
     private static void page(Request r, List<JsonObject> rows, JsonObject data, String name) {
-        int size = Math.max(1, r.number("pageSize", 10));
-        int count = Math.max(1, r.number("pageCount", 1));
-        JsonArray page = new JsonArray();
-        for (int i = (count - 1) * size; i < Math.min(count * size, rows.size()); i++) {
-            page.add(rows.get(i));
-        }
-        data.addProperty("pageTotal", (rows.size() + size - 1) / size);
-        data.add(name, page);
+        data.addProperty("pageTotal", r.pageTotal(rows.size()));
+        data.add(name, StubServer.GSON.toJsonTree(r.page(rows)));
     }
 
     private static JsonObject course(Store store, String id) {
