@@ -97,11 +97,21 @@ public final class Host {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Clicks row i of the list in the pop that shows now, through its row view, once the list has its rows. */
-    public static void pickInPop(int listId, int i) {
+    /** The view of this id in the pop that shows now. */
+    private static View inPop(int id) {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no pop shown", pop);
-        ListView list = pop.getContentView().findViewById(listId);
+        return pop.getContentView().findViewById(id);
+    }
+
+    /** Clicks the view of this id in the pop that shows now. */
+    public static void clickInPop(int id) {
+        inPop(id).performClick();
+    }
+
+    /** Clicks row i of the list in the pop that shows now, through its row view, once the list has its rows. */
+    public static void pickInPop(int listId, int i) {
+        ListView list = (ListView) inPop(listId);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > i);
         list.getAdapter().getView(i, null, list).performClick();
     }

@@ -81,8 +81,7 @@ public class OrderDetailsUITest {
     /** 添加联系人 on traveller row i, then the pop's choice. */
     private static void contactPop(ListView travellers, int i, int choice) {
         travellers.getAdapter().getView(i, null, travellers).findViewById(R.id.iv_home_order_list).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(choice).performClick();
+        Host.clickInPop(choice);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.PopupWindow;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -52,8 +50,7 @@ public class TravelDetialsUITest {
         View share = ((View) collect.getParent()).findViewById(R.id.iv_right);
         assertTrue(share.isShown());
         share.performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.ll_mycircle_contentdetail_weixin).performClick();
+        Host.clickInPop(R.id.ll_mycircle_contentdetail_weixin);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.tv_home_travel_Online).performClick();

@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -123,8 +121,7 @@ public class ContentDetailUITest {
     public void sharesTheTitleAndLink() throws Exception {
         ContentDetailUI screen = open("11");
         screen.findViewById(R.id.iv_right).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.ll_mycircle_contentdetail_weixin).performClick();
+        Host.clickInPop(R.id.ll_mycircle_contentdetail_weixin);
         List<ShareAction> shares = UMShareAPI.get(screen).shares;
         ShareAction share = shares.get(shares.size() - 1);
         assertEquals(SHARE_MEDIA.WEIXIN, share.platform);

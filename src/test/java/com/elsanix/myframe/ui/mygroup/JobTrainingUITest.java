@@ -2,12 +2,10 @@ package com.elsanix.myframe.ui.mygroup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -52,11 +49,6 @@ public class JobTrainingUITest {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }
 
-    private static void confirm() {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.tv_ok).performClick();
-    }
-
     private JsonArray data(String collection) {
         return server.data(collection).getAsJsonArray();
     }
@@ -81,7 +73,7 @@ public class JobTrainingUITest {
         TextView signup = details.findViewById(R.id.class_signup);
         Host.await(() -> "户外安全与急救".contentEquals(((TextView) details.findViewById(R.id.class_name)).getText()));
         signup.performClick();
-        confirm();
+        Host.clickInPop(R.id.tv_ok);
         Host.await(() -> "正在审核".contentEquals(signup.getText()));
         assertFalse(signup.isEnabled());
         assertEquals("1", ((TextView) details.findViewById(R.id.choice_signup_number)).getText().toString());
@@ -97,7 +89,7 @@ public class JobTrainingUITest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("正在审核", ((TextView) row.findViewById(R.id.signUpType_tv)).getText().toString());
         row.findViewById(R.id.signUpType_cancle_tv).performClick();
-        confirm();
+        Host.clickInPop(R.id.tv_ok);
         Host.await(() -> "未报名".equals(text(list, 0, R.id.signUpType_tv)));
         assertEquals(View.GONE, list.getAdapter().getView(0, row, list).findViewById(R.id.signUpType_cancle_tv).getVisibility());
         assertEquals("6", data("courseApplies").get(0).getAsJsonObject().get("status").getAsString());
@@ -116,7 +108,7 @@ public class JobTrainingUITest {
         assertEquals("2027-05-01", text(list, 0, R.id.start_time_text));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.choice_btn).performClick();
-        confirm();
+        Host.clickInPop(R.id.tv_ok);
         Host.await(() -> data("teamSignups").size() == 1);
         Host.await(() -> "等待审核".equals(text(list, 0, R.id.choice)));
         assertEquals("t1", data("teamSignups").get(0).getAsJsonObject().get("teamId").getAsString());
@@ -128,7 +120,7 @@ public class JobTrainingUITest {
         ListView list = loaded(choice, R.id.choice_team_list, 3);
         server.load("{\"teamSignups\":[{\"id\":\"s9\",\"userID\":\"9\",\"teamId\":\"t2\",\"enrollStatus\":1}]}");
         list.getAdapter().getView(1, null, list).findViewById(R.id.choice_btn).performClick();
-        confirm();
+        Host.clickInPop(R.id.tv_ok);
         Host.await(() -> "报名人数已满".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, data("teamSignups").size());
         assertEquals("报名中", text(list, 1, R.id.choice));
@@ -141,7 +133,7 @@ public class JobTrainingUITest {
         ChoiceMyTeamUI mine = open(R.id.my_team, ChoiceMyTeamUI.class);
         ListView list = loaded(mine, R.id.choice_my_team, 2);
         list.getAdapter().getView(0, null, list).findViewById(R.id.choice_btn).performClick();
-        confirm();
+        Host.clickInPop(R.id.tv_ok);
         loaded(mine, R.id.choice_my_team, 1);
         assertEquals("报名成功", text(list, 0, R.id.choice));
         assertEquals("s2", data("teamSignups").get(0).getAsJsonObject().get("id").getAsString());

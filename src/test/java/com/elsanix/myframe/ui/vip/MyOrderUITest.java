@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -74,8 +72,7 @@ public class MyOrderUITest {
         assertEquals(1, ((ListView) detail.findViewById(R.id.mlv_vip_order_detail)).getAdapter().getCount());
 
         detail.findViewById(R.id.vip_my_order_detail_cancle).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.tv_vip_myorder_iscancle_yes).performClick();
+        Host.clickInPop(R.id.tv_vip_myorder_iscancle_yes);
         Host.await(detail::isFinishing);
         assertEquals("2", server.data("orders").getAsJsonArray().get(0).getAsJsonObject().get("state").getAsString());
         controller.pause().resume(); // back from the detail
