@@ -2,13 +2,19 @@ package com.elsanix.myframe.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ListView;
+
+import com.elsanix.matilda.teacher.R;
+import com.elsanix.myframe.views.SlidingPagerTab;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -82,5 +88,16 @@ public class PublicMethodsUtils {
         } catch (ParseException | NullPointerException e) {
             return time;
         }
+    }
+
+    /**
+     * 标签栏样式：游标高度与颜色、选中文字颜色、标签等分
+     */
+    public void setTabsValue(SlidingPagerTab tabs, Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        tabs.setIndicatorHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5f, dm));
+        tabs.setIndicatorColorResource(R.color.title_bg);
+        tabs.setSelectedTextColorResource(R.color.title_bg);
+        tabs.setShouldExpand(true);
     }
 }

@@ -25,11 +25,74 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 	private ViewPager pager;
 	private MPageChangeListener mPageChangeListener;
 	private int selected;
+	private int indicatorHeight = 4;
+	private int underlineHeight;
+	private int selectedTextColor;
+	private int tabBackground;
+	private boolean shouldExpand = true;
+	private boolean indicatorinFollowerTv;
 
 	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setWillNotDraw(false);
 		paint.setColor(getResources().getColor(R.color.title_bg));
+		selectedTextColor = paint.getColor();
+	}
+
+	public void setIndicatorHeight(float indicatorHeight) {
+		this.indicatorHeight = (int) indicatorHeight;
+		invalidate();
+	}
+
+	public void setIndicatorColorResource(int resId) {
+		paint.setColor(getResources().getColor(resId));
+		invalidate();
+	}
+
+	/**
+	 * 游标只跟文字等宽
+	 */
+	public void setIndicatorinFollowerTv(boolean indicatorinFollowerTv) {
+		this.indicatorinFollowerTv = indicatorinFollowerTv;
+		invalidate();
+	}
+
+	/**
+	 * 标签上的消息提示：本应用的标签没有消息数
+	 */
+	public void setMsgToastPager(boolean msgToastPager) {
+	}
+
+	public void setSelectedTextColorResource(int resId) {
+		selectedTextColor = getResources().getColor(resId);
+		select(selected);
+	}
+
+	/**
+	 * 底部分隔线
+	 */
+	public void setUnderlineHeight(float underlineHeight) {
+		this.underlineHeight = (int) underlineHeight;
+		invalidate();
+	}
+
+	public void setTabBackground(int tabBackground) {
+		this.tabBackground = tabBackground;
+		for (int i = 0; i < getChildCount(); i++)
+			getChildAt(i).setBackgroundResource(tabBackground);
+	}
+
+	/**
+	 * true：标签等分整行；false：标签按文字宽度排开
+	 */
+	public void setShouldExpand(boolean shouldExpand) {
+		this.shouldExpand = shouldExpand;
+		for (int i = 0; i < getChildCount(); i++)
+			getChildAt(i).setLayoutParams(tabParams());
+	}
+
+	private LayoutParams tabParams() {
+		return shouldExpand ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1) : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 	}
 
 	public void setmPageChangeListener(MPageChangeListener mPageChangeListener) {
@@ -45,13 +108,15 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 			TextView tab = new TextView(getContext());
 			tab.setText(pager.getAdapter().getPageTitle(i));
 			tab.setGravity(Gravity.CENTER);
+			tab.setPadding(24, 0, 24, 0);
+			tab.setBackgroundResource(tabBackground);
 			tab.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					PagerSlidingTabStrip.this.pager.setCurrentItem(position);
 				}
 			});
-			addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+			addView(tab, tabParams());
 		}
 		select(pager.getCurrentItem());
 	}
@@ -59,16 +124,26 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 	private void select(int position) {
 		selected = position;
 		for (int i = 0; i < getChildCount(); i++)
-			((TextView) getChildAt(i)).setTextColor(getResources().getColor(i == position ? R.color.title_bg : R.color.black));
+			((TextView) getChildAt(i)).setTextColor(i == position ? selectedTextColor : getResources().getColor(R.color.black));
 		invalidate();
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		View tab = getChildAt(selected);
-		if (tab != null)
-			canvas.drawRect(tab.getLeft(), getHeight() - 4, tab.getRight(), getHeight(), paint);
+		if (underlineHeight > 0)
+			canvas.drawRect(0, getHeight() - underlineHeight, getWidth(), getHeight(), paint);
+		TextView tab = (TextView) getChildAt(selected);
+		if (tab == null)
+			return;
+		float left = tab.getLeft();
+		float right = tab.getRight();
+		if (indicatorinFollowerTv) {
+			float margin = (tab.getWidth() - tab.getPaint().measureText(tab.getText().toString())) / 2;
+			left += margin;
+			right -= margin;
+		}
+		canvas.drawRect(left, getHeight() - indicatorHeight, right, getHeight(), paint);
 	}
 
 	@Override
