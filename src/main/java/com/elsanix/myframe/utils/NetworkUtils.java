@@ -13,6 +13,7 @@ import com.lidroid.mutils.network.HttpBack;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.beans.AppBean;
+import com.elsanix.myframe.beans.FileBean;
 import com.elsanix.myframe.beans.MessageBean;
 import com.elsanix.myframe.beans.NewEditBean;
 import com.elsanix.myframe.beans.OrderDetailsBeanX;
@@ -27,6 +28,7 @@ import com.elsanix.myframe.beans.homebean.HomeBannerBean;
 import com.elsanix.myframe.beans.homebean.HotSearchBean;
 import com.elsanix.myframe.beans.homebean.PayBean;
 import com.elsanix.myframe.beans.homebean.ProductBean;
+import com.elsanix.myframe.beans.vip.MyInformationBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -359,6 +361,88 @@ public class NetworkUtils {
 	/** 关联成员（可选作订单联系人） */
 	public void getStuAssMembers(HttpBack<String> back) {
 		post("getStuAssMembers", back);
+	}
+
+	// 我的
+
+	/** 个人信息 */
+	public void getVipInfo(HttpBack<String> back) {
+		post("getVipInfo", back);
+	}
+
+	/** 修改个人信息 */
+	public void updateVipInfos(MyInformationBean.DataBean dataBean, HttpBack<String> back) {
+		post("updateVipInfos", back, dataBean);
+	}
+
+	/** 上传头像等文件 */
+	public void uploads(String path, String type, HttpBack<UrlBean> back) {
+		postFile("uploads", back, path, "type", type);
+	}
+
+	/** 换头像 */
+	public void updatePhotos(String headImage, HttpBack<String> back) {
+		post("updatePhotos", back, "headImage", headImage);
+	}
+
+	/** 修改密码 */
+	public void getChangeCode(String oldPwd, String newPwd, HttpBack<String> back) {
+		post("getChangeCode", back, "oldPwd", oldPwd, "newPwd", newPwd);
+	}
+
+	/** 评价我们 */
+	public void getCommentUs(String content, HttpBack<String> back) {
+		post("getCommentUs", back, "content", content);
+	}
+
+	/** 参营历史 */
+	public void getresume(HttpBack<FileBean> back) {
+		post("getresume", back);
+	}
+
+	/** 添加参营历史 */
+	public void saveresume(String startDate, String endDate, String proTitle, HttpBack<String> back) {
+		post("saveresume", back, "startDate", startDate, "endDate", endDate, "proTitle", proTitle);
+	}
+
+	/** 护照 */
+	public void getPassport(HttpBack<String> back) {
+		post("getPassport", back);
+	}
+
+	/** 收藏的游学产品 */
+	public void getMyKeepTours(String pageSize, String pageCount, HttpBack<String> back) {
+		post("getMyKeepTours", back, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 收藏的动态 */
+	public void getMyDyKeepTours(String pageSize, String pageCount, HttpBack<String> back) {
+		post("getMyDyKeepTours", back, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 我的动态 */
+	public void getMyDynamics(String pageSize, String pageCount, HttpBack<String> back) {
+		post("getMyDynamics", back, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 删除自己的帖子 */
+	public void getDelPosts(String newsId, HttpBack<String> back) {
+		post("getDelPosts", back, "newsId", newsId);
+	}
+
+	/** 我关注的用户 */
+	public void getMyAttentionPeops(String pageSize, String pageCount, HttpBack<String> back) {
+		post("getMyAttentionPeops", back, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 取消关注（keyType 0 用户） */
+	public void cancelMyAttentionPeops(String keyId, String keyType, HttpBack<String> back) {
+		post("cancelMyAttentionPeops", back, "keyId", keyId, "keyType", keyType);
+	}
+
+	/** 照片库（isCreator 0 我发布，1 营片库，2 学校） */
+	public void getMyPhotoLibrarys(String isPage, String pageSize, String pageCount, String isCreator, HttpBack<String> back) {
+		post("getMyPhotoLibrarys", back, "isPage", isPage, "pageSize", pageSize, "pageCount", pageCount, "isCreator", isCreator);
 	}
 
 	/**

@@ -58,67 +58,67 @@ public class PassportBean {
 
         public static class UserInfoBean {
 
-            private Object headimg;
-            private Object nickName;
-            private Object peopleCount;
-            private Object scoreStar;
-            private Object tripCount;
-            private Object trueName;
-            private Object workTime;
+            private String headimg;
+            private String nickName;
+            private String peopleCount;
+            private String scoreStar;
+            private String tripCount;
+            private String trueName;
+            private String workTime;
 
-            public Object getTripCount() {
+            public String getTripCount() {
                 return tripCount;
             }
 
-            public void setTripCount(Object tripCount) {
+            public void setTripCount(String tripCount) {
                 this.tripCount = tripCount;
             }
 
-            public Object getTrueName() {
+            public String getTrueName() {
                 return trueName;
             }
 
-            public void setTrueName(Object trueName) {
+            public void setTrueName(String trueName) {
                 this.trueName = trueName;
             }
 
-            public Object getScoreStar() {
+            public String getScoreStar() {
                 return scoreStar;
             }
 
-            public void setScoreStar(Object scoreStar) {
+            public void setScoreStar(String scoreStar) {
                 this.scoreStar = scoreStar;
             }
 
-            public Object getHeadimg() {
+            public String getHeadimg() {
                 return headimg;
             }
 
-            public void setHeadimg(Object headimg) {
+            public void setHeadimg(String headimg) {
                 this.headimg = headimg;
             }
 
-            public Object getPeopleCount() {
+            public String getPeopleCount() {
                 return peopleCount;
             }
 
-            public void setPeopleCount(Object peopleCount) {
+            public void setPeopleCount(String peopleCount) {
                 this.peopleCount = peopleCount;
             }
 
-            public Object getNickName() {
+            public String getNickName() {
                 return nickName;
             }
 
-            public void setNickName(Object nickName) {
+            public void setNickName(String nickName) {
                 this.nickName = nickName;
             }
 
-            public Object getWorkTime() {
+            public String getWorkTime() {
                 return workTime;
             }
 
-            public void setWorkTime(Object workTime) {
+            public void setWorkTime(String workTime) {
                 this.workTime = workTime;
             }
         }
@@ -127,12 +127,12 @@ public class PassportBean {
 
             private int circleId;
             private int proID;
-            private Object proImg;
-            private Object proInfo;
+            private String proImg;
+            private String proInfo;
             private int proState;
-            private Object proTitle;
-            private Object time;
-            private Object userType;
+            private String proTitle;
+            private String time;
+            private String userType;
 
             public int getCircleId() {
                 return circleId;
@@ -158,43 +158,43 @@ public class PassportBean {
                 this.proState = proState;
             }
 
-            public Object getProInfo() {
+            public String getProInfo() {
                 return proInfo;
             }
 
-            public void setProInfo(Object proInfo) {
+            public void setProInfo(String proInfo) {
                 this.proInfo = proInfo;
             }
 
-            public Object getTime() {
+            public String getTime() {
                 return time;
             }
 
-            public void setTime(Object time) {
+            public void setTime(String time) {
                 this.time = time;
             }
 
-            public Object getUserType() {
+            public String getUserType() {
                 return userType;
             }
 
-            public void setUserType(Object userType) {
+            public void setUserType(String userType) {
                 this.userType = userType;
             }
 
-            public Object getProTitle() {
+            public String getProTitle() {
                 return proTitle;
             }
 
-            public void setProTitle(Object proTitle) {
+            public void setProTitle(String proTitle) {
                 this.proTitle = proTitle;
             }
 
-            public Object getProImg() {
+            public String getProImg() {
                 return proImg;
             }
 
-            public void setProImg(Object proImg) {
+            public void setProImg(String proImg) {
                 this.proImg = proImg;
             }
         }

@@ -163,7 +163,7 @@ public class FileUI extends BaseUI implements FileUIP.FileUIface {
 
 	@Override
 	public void setMyInformation(MyInformationBean.DataBean data) {
-		tv_file_age.setText(data.getSchool());
+		tv_file_age.setText(data.getAge());
 		tv_file_tel.setText(data.getUserTel());
 		tv_file_sex.setText("0".equals(data.getSex())?"女":"男");
 		tv_file_name.setText(data.getTrueName());

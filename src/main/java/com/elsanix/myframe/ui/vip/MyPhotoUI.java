@@ -11,6 +11,7 @@ import com.elsanix.myframe.ui.vip.fragments.ClubFragment;
 import com.elsanix.myframe.ui.vip.fragments.MyPublishFragment;
 import com.elsanix.myframe.ui.vip.fragments.SchoolFragment;
 import com.elsanix.myframe.views.NoScrollViewPager;
+import com.elsanix.myframe.views.VipPagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;
