@@ -91,7 +91,7 @@ public class TravelDetialsUI extends BaseUI implements CollectionUIP.CollectionU
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 com.lidroid.mutils.utils.Log.e("--------->" + url);
                 String[] proID = url.split("proID=");
-                if (proID.length == 2) travelDetialsP.getViewProducts(proID[1]);
+                if (proID.length == 2) travelDetialsP.getViewProducts(getProID = proID[1].split("&")[0]);
                 return false;
             }
 

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.StubServer;
 
@@ -32,18 +34,31 @@ public class TravelDetialsUITest {
         server.load("{\"collects\": []}");
         Host.logIn();
         TravelDetialsUI screen = Robolectric.buildActivity(TravelDetialsUI.class,
-                new Intent().putExtra("getProID", "101")).setup().get();
+                new Intent().putExtra("getProID", "201")).setup().get();
         Host.await(() -> screen.findViewById(R.id.tv_home_travel_Booking).getVisibility() == View.VISIBLE);
         WebView page = screen.findViewById(R.id.wv_travel);
         assertTrue(page.isShown());
-        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("北京故宫文化研学营") && html.contains("￥3980"));
+        String html = html(shadowOf(page).getLastLoadedUrl());
+        assertTrue(html, html.contains("英国剑桥夏令营") && html.contains("￥29800"));
+
+        // a related product's link tapped in the page: the page, 报名 and collect are then all that product's
+        Matcher href = Pattern.compile("<a href=\"([^\"]*)\"").matcher(html);
+        assertTrue(href.find());
+        String link = new URL(new URL(shadowOf(page).getLastLoadedUrl()), href.group(1)).toString();
+        if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link)) {
+            page.loadUrl(link);
         }
+        Host.await(() -> true);
+        assertTrue(html(shadowOf(page).getLastLoadedUrl()).contains("<h2>日本东京科技游学</h2>"));
+        screen.findViewById(R.id.tv_home_travel_Booking).performClick();
+        Intent booking = shadowOf(screen).getNextStartedActivity();
+        assertEquals("202", booking.getStringExtra("getProID"));
+        assertEquals("日本东京科技游学", booking.getStringExtra("getProTitle"));
 
         View collect = screen.findViewById(R.id.iv_contentdetail_shoucang_img);
         collect.performClick();
-        Host.await(() -> server.data("collects").toString().contains("\"id\":\"101\""));
+        Host.await(() -> server.data("collects").getAsJsonArray().size() == 1);
+        assertEquals("202", server.data("collects").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString());
         collect.performClick();
         Host.await(() -> server.data("collects").getAsJsonArray().size() == 0);
 
@@ -55,5 +70,11 @@ public class TravelDetialsUITest {
 
         screen.findViewById(R.id.tv_home_travel_Online).performClick();
         Host.next(screen, ZaiXianUI.class);
+    }
+
+    private static String html(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
