@@ -362,8 +362,11 @@ public class NewEditUI extends BaseUI implements NewEditUIP.UploadImgUIface {
 	private int photoSize;
 	private int photoNow = 0;
 	private String imgLocalPath;
+	private ArrayList<String> photoPaths = new ArrayList<String>(); // 待上传，按选择的顺序一张一张传
 
 	private void insertImagesSync(final Intent data) {
+		photoPaths.clear();
+		photoNow = 0;
 		insertDialog.show();
 		Observable.create(new ObservableOnSubscribe<String>() {
 			@Override
@@ -402,8 +405,8 @@ public class NewEditUI extends BaseUI implements NewEditUIP.UploadImgUIface {
 					public void onNext(String imagePath) {
 						synchronized (this) {
 							imgLocalPath = imagePath;
-							photoNow ++;
-							newEditUIP.mutiUpload(imagePath, "2");
+							photoPaths.add(imagePath);
+							if (photoPaths.size() == 1) newEditUIP.mutiUpload(imagePath, "2");
 						}
 					}
 
@@ -540,6 +543,8 @@ public class NewEditUI extends BaseUI implements NewEditUIP.UploadImgUIface {
 					public void onNext(String s) {
 						et_new_content.insertImage(imgLocaPath, et_new_content.getMeasuredWidth(),imgPath);
 						makeText("图片插入成功");
+						photoNow ++;
+						if (photoPaths.remove(imgLocaPath) && !photoPaths.isEmpty()) newEditUIP.mutiUpload(photoPaths.get(0), "2");
 					}
 
 					@Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
+import com.elsanix.myframe.utils.NetworkUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,16 +23,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.imageio.ImageIO;
 
 import me.iwf.photopicker.PhotoPickerActivity;
+import okhttp3.OkHttpClient;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +54,8 @@ public class NewEditUITest {
         Host.logIn();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        for (String name : new String[]{"camp1.png", "camp2.png"}) {
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, name));
-        }
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "camp1.png"));
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "camp2.png"));
         ActivityController<CircleDetailUI> circle = Robolectric.buildActivity(CircleDetailUI.class,
                 new Intent().putExtra("circleId", "1")).setup();
         ListView posts = circle.get().findViewById(R.id.lv_mycircle_circledetail_list);
@@ -71,8 +75,23 @@ public class NewEditUITest {
         shadowOf(pictureList).performItemClick(0);
         shadowOf(pictureList).performItemClick(1);
         pickerLayout.getChildAt(0).performClick();
+        // uploads sent together answer in reverse: the first waits while another is on its way, until its picture shows
+        AtomicInteger uploads = new AtomicInteger();
+        Field field = NetworkUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(NetworkUtils.getNetworkUtils());
+        field.set(NetworkUtils.getNetworkUtils(), client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().equals("/upload") && uploads.getAndIncrement() == 0) {
+                while (content.getChildCount() < 2 && (ShadowDialog.getLatestDialog().isShowing()
+                        || client.dispatcher().runningCallsCount() > 1 || uploads.get() > 1)) {
+                    LockSupport.parkNanos(5000000);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
         answer(editor, picker);
         Host.await(() -> content.getChildCount() == 4);
+        field.set(NetworkUtils.getNetworkUtils(), client);
 
         editor.findViewById(R.id.new_edit_vote).performClick();
         NewVoteUI vote = Host.next(editor, NewVoteUI.class);
@@ -90,8 +109,9 @@ public class NewEditUITest {
         assertEquals("营地第一晚", post.get("title").getAsString());
         assertEquals("1", post.get("circleId").getAsString());
         assertEquals(2, post.getAsJsonArray("img").size());
-        try (InputStream in = new URL("http://localhost:8787/" + post.getAsJsonArray("img").get(0).getAsString()).openStream()) {
-            assertTrue(in.readAllBytes().length > 0);
+        for (int i = 0; i < 2; i++) {
+            URL picture = new URL("http://localhost:8787/" + post.getAsJsonArray("img").get(i).getAsString());
+            assertEquals("picked order", i == 0 ? 40 : 30, ImageIO.read(picture).getWidth());
         }
         assertEquals("夜跑", post.getAsJsonArray("voteOption").get(1).getAsJsonObject().get("voteName").getAsString());
 
