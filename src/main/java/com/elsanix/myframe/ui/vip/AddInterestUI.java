@@ -58,7 +58,7 @@ public class AddInterestUI extends BaseUI implements SelectTagInterestingUIP.Sel
 
     @Override
     protected void back() {
-        if (choseBeenList.size() > 1) {
+        if (choseBeenList.size() > 0) {
             Intent intent = new Intent();
             intent.putExtra("list", JSONArray.toJSONString(choseBeenList));
             setResult(RESULT_OK, intent);
@@ -105,7 +105,7 @@ public class AddInterestUI extends BaseUI implements SelectTagInterestingUIP.Sel
 
             @Override
             public void onItemLongClick(final int position, View itemView) {
-                if (position != (list.size() - 1)) {
+                if (position < list.size()) {
                     delete = (ImageView) itemView.findViewById(R.id.iv_chose_title_delete);
 
                     delete.setVisibility(View.VISIBLE);

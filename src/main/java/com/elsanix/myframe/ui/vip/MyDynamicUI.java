@@ -115,7 +115,6 @@ public class MyDynamicUI extends BaseUI implements MyDynamicUIP.MyDynamicUIface,
 
 		@Override
 		public void addMyDynamic(List<MyDynamicBean.DataBean.DynamicInfoBean.DynamicListBean> lists) {
-			data.addAll(lists);
 			adapter.addList(lists);
 		}
 

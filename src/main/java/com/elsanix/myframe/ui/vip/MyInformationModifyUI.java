@@ -193,7 +193,7 @@ public class MyInformationModifyUI extends BaseUI {
      *
      * @param v
      */
-    @OnClick(R.id.tv_base_right_save)
+    @OnClick(R.id.ll_right)
     private void save(View v) {
         data.setAddress(!TextUtils.isEmpty(information_region.getText().toString().trim()) && !"请选择".equals(information_region.getText().toString().trim()) ? information_region.getText().toString().trim() : "");
         data.setEmail(et_vip_info_modify_mail.getText().toString().trim());
@@ -217,6 +217,7 @@ public class MyInformationModifyUI extends BaseUI {
         if (!TextUtils.isEmpty(et_vip_info_modify_job.getText().toString().trim())) {
             data.setJob(job);
         }
+        data.setHeadImage(null);// 新头像已由 updatePhotos 保存
 
         myInformationModifyUIP.getMyInformation(application.getC(), data);
     }
@@ -425,6 +426,7 @@ public class MyInformationModifyUI extends BaseUI {
 
         et_vip_info_modify_grade.setText(TextUtils.isEmpty(data.getGrade()) ? "" : data.getGrade());
         et_vip_info_modify_job.setText(TextUtils.isEmpty(data.getJob()) ? "" : data.getJob());
+        job = data.getJob();
         et_vip_info_modify_major.setText(TextUtils.isEmpty(data.getMajor()) ? "" : data.getMajor());
         et_vip_info_modify_department.setText(TextUtils.isEmpty(data.getDepartment()) ? "" : data.getDepartment());
         ll_vip_info_bank_card_id.setText(TextUtils.isEmpty(data.getBankCard()) ? "" : data.getBankCard());

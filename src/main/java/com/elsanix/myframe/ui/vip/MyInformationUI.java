@@ -122,7 +122,7 @@ public class MyInformationUI extends BaseUI implements MyInformationUIP.MyInform
         myInformationUIP.getMyInformation();
     }
 
-    @OnClick({R.id.tv_title_right})
+    @OnClick({R.id.ll_right})
     private void write(View v){
         if(data!=null){
             Intent intent = new Intent(this, MyInformationModifyUI.class);
