@@ -15,6 +15,8 @@ import com.elsanix.myframe.beans.UserBean;
 import com.elsanix.myframe.enums.EnumTAB;
 import com.elsanix.myframe.ui.TabUI;
 import com.elsanix.myframe.utils.NetworkUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,23 @@ public final class Host {
         me.setHxID("t1");
         MyApplication.getInstance().setUserBean(me);
         MyApplication.getInstance().setC("1");
+    }
+
+    /** This user of the server's data is logged in, as LoginP stores them (with their hxID and idEncrypt). */
+    public static void logIn(String userID) {
+        for (JsonElement e : StubServer.get().data("users").getAsJsonArray()) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("userID").getAsString().equals(userID)) {
+                UserBean bean = new UserBean();
+                bean.setUserID(userID);
+                bean.setHxID(user.get("hxID").getAsString());
+                bean.setIdEncrypt(user.get("idEncrypt").getAsString());
+                MyApplication.getInstance().setUserBean(bean);
+                MyApplication.getInstance().setC(userID);
+                return;
+            }
+        }
+        throw new AssertionError("no user " + userID);
     }
 
     /** TabUI, as logging in opens it, switched to this tab; returns the tab's screen. */

@@ -65,6 +65,12 @@ public class InviteCampAdapter<T extends LookCampersBean> extends BaseListAdapte
             age.setText(bean.getAge());
             ImageLoader.getInstance().displayImage(bean.getHeadImage(), iv_search_friend, MyConfig.optionsRound);
             cb_search_friend.setChecked(bean.isCheck());
+            cb_search_friend.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    bean.setCheck(cb_search_friend.isChecked());
+                }
+            });
             cb_search_friend.setVisibility(View.VISIBLE);
             tv_search_friend_add.setVisibility(View.GONE);
         }

@@ -9,6 +9,7 @@ import android.widget.TabHost;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.enums.EnumTAB;
 import com.elsanix.myframe.ui.mygroup.JobTrainingUI;
+import com.elsanix.myframe.ui.myfriends.MyFriendsUI;
 
 /**
  * 主页：各标签页面嵌在其中
@@ -27,6 +28,7 @@ public class TabUI extends TabActivity {
 		tabUI = this;
 		setContentView(R.layout.tab_ui);
 		addTab(EnumTAB.TAB4, "工作培训", JobTrainingUI.class);
+		addTab(EnumTAB.TAB5, "好友", MyFriendsUI.class);
 	}
 
 	private void addTab(EnumTAB tab, String label, Class<? extends Activity> cls) {

@@ -13,10 +13,14 @@ import com.lidroid.mutils.network.HttpBack;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.beans.AppBean;
+import com.elsanix.myframe.beans.BookBean;
+import com.elsanix.myframe.beans.MemeberBean;
 import com.elsanix.myframe.beans.MessageBean;
+import com.elsanix.myframe.beans.MyGroupBean;
 import com.elsanix.myframe.beans.NewEditBean;
 import com.elsanix.myframe.beans.OrderDetailsBeanX;
 import com.elsanix.myframe.beans.RegisterBean;
+import com.elsanix.myframe.beans.SearchUserBean;
 import com.elsanix.myframe.beans.ShowCouresContentBean;
 import com.elsanix.myframe.beans.UrlBean;
 import com.elsanix.myframe.beans.UserBean;
@@ -27,6 +31,7 @@ import com.elsanix.myframe.beans.homebean.HomeBannerBean;
 import com.elsanix.myframe.beans.homebean.HotSearchBean;
 import com.elsanix.myframe.beans.homebean.PayBean;
 import com.elsanix.myframe.beans.homebean.ProductBean;
+import com.elsanix.myframe.beans.mytripbean.LookCampersBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -359,6 +364,70 @@ public class NetworkUtils {
 	/** 关联成员（可选作订单联系人） */
 	public void getStuAssMembers(HttpBack<String> back) {
 		post("getStuAssMembers", back);
+	}
+
+	// 好友、群
+
+	/** 通讯录 */
+	public void addressbook(String userId, HttpBack<BookBean> back) {
+		post("addressbook", back, "userId", userId);
+	}
+
+	/** 通讯录（含学校、学历、性别、年龄，邀请入群用） */
+	public void addressbook2(String userId, HttpBack<SearchUserBean> back) {
+		post("addressbook2", back, "userId", userId);
+	}
+
+	/** 搜索用户 */
+	public void scearchfriend(String key, String type, HttpBack<SearchUserBean> back) {
+		post("scearchfriend", back, "key", key, "type", type);
+	}
+
+	/** 我加入的群 */
+	public void myjoingroup(String uid, HttpBack<MyGroupBean> back) {
+		post("myjoingroup", back, "uid", uid);
+	}
+
+	/** 建群；hxGroupID 不为空时修改该群 */
+	public void createGourp(String hxID, String groupName, String groupIcon, String groupRemark, String hxGroupID,
+			HttpBack<MyGroupBean> back) {
+		post("createGourp", back, "hxID", hxID, "groupName", groupName, "groupIcon", groupIcon, "groupRemark", groupRemark,
+				"hxGroupID", hxGroupID);
+	}
+
+	/** 上传图片 */
+	public void uploads(String path, String type, HttpBack<UrlBean> back) {
+		postFile("uploads", back, path, "type", type);
+	}
+
+	/** 群成员 */
+	public void groupmember(String hxGroupId, HttpBack<MemeberBean> back) {
+		post("groupmember", back, "hxGroupId", hxGroupId);
+	}
+
+	/** 入群、出群：type 1 邀请加入，2 移出（自己即退出）；hxId 多个时逗号分隔 */
+	public void appayjoingroup(String hxGroupId, String hxId, String type, HttpBack<String> back) {
+		post("appayjoingroup", back, "hxGroupId", hxGroupId, "hxId", hxId, "type", type);
+	}
+
+	/** 群主解散群 */
+	public void dissolvedGourp(String hxGroupId, String hxId, HttpBack<String> back) {
+		post("dissolvedGourp", back, "hxGroupId", hxGroupId, "hxId", hxId);
+	}
+
+	/** 搜索群 */
+	public void scearchgroup(String key, HttpBack<MyGroupBean> back) {
+		post("scearchgroup", back, "key", key);
+	}
+
+	/** 行程详情（营圈、每天的课程任务） */
+	public void getScheduleDaliys(String proId, HttpBack<String> back) {
+		post("getScheduleDaliys", back, "proId", proId);
+	}
+
+	/** 营圈的营员 */
+	public void getLookCampers(String circleId, String proId, HttpBack<LookCampersBean> back) {
+		post("getLookCampers", back, "circleId", circleId, "proId", proId);
 	}
 
 	/**

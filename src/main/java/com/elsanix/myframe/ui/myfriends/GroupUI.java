@@ -156,7 +156,7 @@ public class GroupUI extends BaseUI implements GroupP.GroupUIface {
 		}else if("加入群".equals(text)){
 			addToGroup(myGroup.getHxGroupId());
 		}else if("退出群".equals(text)){
-			groupP.exitGroup(application.getUserBean().getHxID(), myGroup.getHxGroupId(),"2'");
+			groupP.exitGroup(application.getUserBean().getHxID(), myGroup.getHxGroupId(),"2");
 		}
 	}
 

@@ -108,6 +108,7 @@ public class InviteCampP extends PresenterBase{
 			public void onSuccess(String result) {
 				super.onSuccess(result);
 				makeText("邀请成功");
+				face.addSuccess();
 			}
 			@Override
 			public void onFailure(String tag, String msg) {

@@ -80,6 +80,7 @@ public class InviteFriendP extends PresenterBase{
 			public void onSuccess(String result) {
 				super.onSuccess(result);
 				makeText("邀请成功");
+				face.addSuccess();
 			}
 			@Override
 			public void onFailure(String tag, String msg) {

@@ -58,6 +58,7 @@ public class InviteGroupUI extends BaseUI {
 	private void inviteCamp(View view) {
 		Intent intent = new Intent(this, InviteCampUI.class);
 		intent.putExtra("hxGroupId", getIntent().getStringExtra("hxGroupId"));
+		intent.putExtra("proId", application.getProID());
 		startActivity(intent);
 	}
 }

@@ -263,7 +263,7 @@ public class UserInfoUI extends BaseUI implements UserInfoP.UserInfoUIface,UMSha
 					runOnUiThread(new Runnable() {
 						public void run() {
 							dismissProgressDialog();
-							Toast.makeText(getApplicationContext(), "添加成功，请等待对方验证", Toast.LENGTH_LONG).show();
+							userInfoP.addFriend(application.getUserBean().getUserID(), getIntent().getStringExtra("hxID"));
 						}
 					});
 				} catch (final Exception e) {

@@ -319,5 +319,6 @@ public class BookFragment extends BaseFragment implements View.OnClickListener,B
 			contactsMap.put(list.get(i).getHxID(), list.get(i));
 		}
 		getContactList();
+		contactListLayout.refresh();
 	}
 }

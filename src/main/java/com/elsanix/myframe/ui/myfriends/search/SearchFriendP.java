@@ -88,6 +88,7 @@ public class SearchFriendP extends PresenterBase {
 			public void onSuccess(String result) {
 				super.onSuccess(result);
 				makeText("邀请成功");
+				face.addSuccess();
 			}
 
 			@Override

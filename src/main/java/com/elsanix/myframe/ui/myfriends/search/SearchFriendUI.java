@@ -101,7 +101,7 @@ public class SearchFriendUI extends BaseUI implements AdapterView.OnItemClickLis
 
 	@Override
 	public void addSuccess() {
-
+		finish();
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class SearchFriendUI extends BaseUI implements AdapterView.OnItemClickLis
 			if(TextUtils.isEmpty(userIDs)){
 				makeText("请选择邀请的人");
 			}else{
-				if(userIDs.indexOf(application.getUserBean().getUserID())!=-1){
+				if(userIDs.indexOf(application.getUserBean().getHxID())!=-1){
 					makeText("不能邀请自己加入群");
 				}else{
 					userIDs=userIDs.substring(0, userIDs.length()-1);

@@ -63,7 +63,6 @@ public class SearchGroupUI extends BaseUI implements AdapterView.OnItemClickList
 	 * 取消
 	 * @param view
 	 */
-	@OnClick(R.id.tv_search_cancle)
 	private void cancle(View view){
 		back();
 	}
