@@ -21,13 +21,19 @@ import com.elsanix.myframe.chat.domain.InviteMessage;
 import com.elsanix.myframe.utils.GlideCircleTransform;
 import com.elsanix.myframe.utils.NetworkUtils;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /** 好友请求列表：请求人、理由、同意 */
 public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
 
 	private Context context;
 	private InviteMessgeDao messgeDao;
+	private final Map<String, UserInfoBean> users = new HashMap<String, UserInfoBean>();
+	private final Set<String> loading = new HashSet<String>();
 
 	public NewFriendsMsgAdapter(Context context, int textViewResourceId, List<InviteMessage> objects) {
 		super(context, textViewResourceId, objects);
@@ -40,24 +46,19 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
 		if (convertView == null)
 			convertView = LayoutInflater.from(context).inflate(R.layout.em_row_invite_msg, parent, false);
 		final InviteMessage msg = getItem(position);
-		final TextView name = (TextView) convertView.findViewById(R.id.name);
-		final ImageView avatar = (ImageView) convertView.findViewById(R.id.avatar);
+		TextView name = (TextView) convertView.findViewById(R.id.name);
+		ImageView avatar = (ImageView) convertView.findViewById(R.id.avatar);
 		final TextView agree = (TextView) convertView.findViewById(R.id.tv_agree_request);
 		((TextView) convertView.findViewById(R.id.message)).setText(msg.getReason());
-		name.setText(msg.getFrom());
-		name.setTag(msg.getFrom());
-		// 请求人的昵称、头像
-		NetworkUtils.getNetworkUtils().chkCode(msg.getFrom(), null, new HttpBack<UserInfoBean>() {
-			@Override
-			public void onSuccess(UserInfoBean user) {
-				super.onSuccess(user);
-				if (msg.getFrom().equals(name.getTag())) {
-					name.setText(user.getUserName());
-					Glide.with(context).load(user.getUserIcon()).placeholder(R.drawable.default_user)
-							.error(R.drawable.default_user).transform(new GlideCircleTransform(context)).into(avatar);
-				}
-			}
-		});
+		UserInfoBean user = users.get(msg.getFrom());
+		if (user == null) {
+			name.setText(msg.getFrom());
+			loadUser(msg.getFrom());
+		} else {
+			name.setText(user.getUserName());
+			Glide.with(context).load(user.getUserIcon()).placeholder(R.drawable.default_user)
+					.error(R.drawable.default_user).transform(new GlideCircleTransform(context)).into(avatar);
+		}
 		if (msg.getStatus() == InviteMessage.InviteMesageStatus.AGREED) {
 			agree.setText("已同意");
 			agree.setEnabled(false);
@@ -72,6 +73,22 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
 			});
 		}
 		return convertView;
+	}
+
+	/**
+	 * 请求人的昵称、头像
+	 */
+	private void loadUser(final String hxID) {
+		if (!loading.add(hxID))
+			return;
+		NetworkUtils.getNetworkUtils().chkCode(hxID, null, new HttpBack<UserInfoBean>() {
+			@Override
+			public void onSuccess(UserInfoBean user) {
+				super.onSuccess(user);
+				users.put(hxID, user);
+				notifyDataSetChanged();
+			}
+		});
 	}
 
 	/**

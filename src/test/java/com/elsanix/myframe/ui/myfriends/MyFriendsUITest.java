@@ -10,12 +10,14 @@ import android.widget.TextView;
 import com.elsanix.myframe.R;
 import com.elsanix.myframe.Host;
 import com.elsanix.myframe.enums.EnumTAB;
+import com.elsanix.myframe.ui.myfriends.search.SearchFriendUI;
 import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -92,5 +94,56 @@ public class MyFriendsUITest {
         assertEquals("明天几点集合？", text(chats, 0, R.id.tv_chat_item_message));
         assertEquals("1", text(chats, 0, R.id.tv_chat_item_unread));
         assertEquals(View.VISIBLE, chats.getAdapter().getView(0, null, chats).findViewById(R.id.tv_chat_item_unread).getVisibility());
+    }
+
+    @Test
+    public void aFriendRequestIsSeenAndAgreedAndTheyBecomeContacts() {
+        MyFriendsUI friends = friends("1");
+        friends.findViewById(R.id.ll_right).performClick();
+        SearchFriendUI search = Host.next(friends, SearchFriendUI.class);
+        ((EditText) search.findViewById(R.id.query)).setText("张");
+        search.findViewById(R.id.tv_search_cancle).performClick();
+        ListView found = search.findViewById(R.id.lv_search_friend);
+        Host.await(() -> found.getAdapter().getCount() == 1);
+        found.getAdapter().getView(0, null, found).findViewById(R.id.tv_search_friend_add).performClick();
+        Host.await(() -> "添加成功，请等待对方验证".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("t3", server.data("friendRequests").getAsJsonArray().get(0).getAsJsonObject().get("to").getAsString());
+
+        MyFriendsUI other = friends("3");
+        ListView list = contacts(other, 1);
+        View head = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, head.findViewById(R.id.iv_friend_request).getVisibility());
+        head.findViewById(R.id.ll_friend_book_request).performClick();
+        RequestUI requests = Host.next(other, RequestUI.class);
+        ListView rows = requests.findViewById(R.id.lv_request);
+        Host.await(() -> "王老师".equals(text(rows, 0, R.id.name)));
+        assertEquals("添加好友", text(rows, 0, R.id.message));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_agree_request).performClick();
+        Host.await(() -> "已同意".equals(text(rows, 0, R.id.tv_agree_request)));
+        assertEquals(2, server.data("contacts").getAsJsonArray().size());
+        assertEquals("王老师", text(contacts(friends("3"), 2), 1, R.id.name));
+    }
+
+    @Test
+    public void myGroupsOpenTheGroupChatThatItsMembersReceive() {
+        MyFriendsUI friends = friends("1");
+        ListView list = contacts(friends, 2);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_friend_book_group).performClick();
+        MyGroupUI groups = Host.next(friends, MyGroupUI.class);
+        ListView rows = groups.findViewById(R.id.list);
+        Host.await(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("研学交流群", text(rows, 0, R.id.tv_group_name));
+        assertEquals("2人", text(rows, 0, R.id.tv_group_count));
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        ChatDetialUI chat = Host.next(groups, ChatDetialUI.class);
+        assertEquals("研学交流群", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) chat.findViewById(R.id.et_chat_input)).setText("大家好");
+        chat.findViewById(R.id.tv_chat_submit).performClick();
+        assertEquals("GroupChat", server.data("messages").getAsJsonArray().get(0).getAsJsonObject().get("chatType").getAsString());
+
+        ListView chats = friends("2").findViewById(R.id.lv_chat);
+        Host.await(() -> chats.getAdapter().getCount() == 1);
+        assertEquals("研学交流群", text(chats, 0, R.id.tv_chat_item_name));
+        assertEquals("1", text(chats, 0, R.id.tv_chat_item_unread));
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -52,5 +53,17 @@ public class UserInfoUITest {
         screen.findViewById(R.id.tv_user_info_add_friend).performClick();
         Host.await(() -> "关注".equals(text(screen, R.id.tv_user_info_attention)));
         assertEquals(0, server.data("userFollows").getAsJsonArray().size());
+    }
+
+    @Test
+    public void addFriendSendsAFriendRequest() {
+        StubServer server = Host.server();
+        server.load("{\"users\":[{\"userID\":\"3\",\"hxID\":\"t3\",\"trueName\":\"张老师\"}]}");
+        Host.logIn();
+        UserInfoUI screen = Robolectric.buildActivity(UserInfoUI.class, new Intent().putExtra("hxID", "t3")).setup().get();
+        Host.await(() -> "张老师".equals(text(screen, R.id.tv_user_info_nick)));
+        screen.findViewById(R.id.tv_user_info_add).performClick();
+        Host.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("t3", server.data("friendRequests").getAsJsonArray().get(0).getAsJsonObject().get("to").getAsString());
     }
 }
