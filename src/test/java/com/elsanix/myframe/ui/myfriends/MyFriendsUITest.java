@@ -146,4 +146,21 @@ public class MyFriendsUITest {
         assertEquals("研学交流群", text(chats, 0, R.id.tv_chat_item_name));
         assertEquals("1", text(chats, 0, R.id.tv_chat_item_unread));
     }
+
+    @Test
+    public void aContactIsNotAskedAgainAndABlockedOneIsHidden() {
+        MyFriendsUI friends = friends("1");
+        friends.findViewById(R.id.ll_right).performClick();
+        SearchFriendUI search = Host.next(friends, SearchFriendUI.class);
+        ((EditText) search.findViewById(R.id.query)).setText("李");
+        search.findViewById(R.id.tv_search_cancle).performClick();
+        ListView found = search.findViewById(R.id.lv_search_friend);
+        Host.await(() -> found.getAdapter().getCount() == 1);
+        found.getAdapter().getView(0, null, found).findViewById(R.id.tv_search_friend_add).performClick();
+        assertEquals("此用户已是你的好友", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.data("friendRequests").getAsJsonArray().size());
+
+        server.load("{\"blacklist\":[{\"hxID\":\"t1\",\"blockedID\":\"t2\"}]}");
+        assertEquals(1, contacts(friends("1"), 1).getAdapter().getCount());
+    }
 }
