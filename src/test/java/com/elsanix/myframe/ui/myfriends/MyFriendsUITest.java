@@ -30,7 +30,7 @@ public class MyFriendsUITest {
     public void setUp() {
         server = Host.server();
         server.load("{\"users\":[{\"userID\":\"3\",\"hxID\":\"t3\",\"trueName\":\"张老师\",\"idEncrypt\":\"c3\"},"
-                + "{\"userID\":\"4\",\"hxID\":\"t4\",\"trueName\":\"陈老师\",\"idEncrypt\":\"c4\"}]}");
+                + "{\"userID\":\"4\",\"hxID\":\"t4\",\"trueName\":\"陈老师\",\"idEncrypt\":\"c4\"}], \"friendRequests\": []}");
     }
 
     /** TAB5 as this user sees it. */
