@@ -355,7 +355,7 @@ class Posts {
     }
 
     /** A circle's info (none for the cross-circle lists) with a page of its posts, newest first. */
-    private static JsonObject circleInfo(Store store, Request r, JsonObject circle, List<JsonObject> posts) {
+    static JsonObject circleInfo(Store store, Request r, JsonObject circle, List<JsonObject> posts) {
         JsonObject info = circle == null ? new JsonObject() : circleFields(store, r, circle);
         JsonArray list = new JsonArray();
         for (JsonObject post : r.page(posts)) {
@@ -432,7 +432,7 @@ class Posts {
     }
 
     /** Posts whose field has the value (all when field is null), newest first. */
-    private static List<JsonObject> postsOf(Store store, String field, String value) {
+    static List<JsonObject> postsOf(Store store, String field, String value) {
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : objects(store.all("posts"))) {
             if (field == null || text(post, field).equals(value)) {
@@ -499,7 +499,7 @@ class Posts {
         return null;
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         array.forEach(e -> list.add(e.getAsJsonObject()));
         return list;
@@ -510,7 +510,7 @@ class Posts {
     }
 
     /** An object from fields and values in turn (strings, numbers or JSON). */
-    private static JsonObject object(Object... fields) {
+    static JsonObject object(Object... fields) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
             Object value = fields[i + 1];
@@ -546,7 +546,7 @@ class Posts {
     }
 
     /** The address of a file kept on this server ("" when there is none). */
-    private static String full(String path) {
+    static String full(String path) {
         return path.isEmpty() || path.startsWith("http") ? path : "http://localhost:" + StubServer.PORT + "/" + path;
     }
 }

@@ -313,12 +313,12 @@ class Shop {
         return html("产品详情", body.append("</ul>").toString());
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + title + "</title></head><body>" + body + "</body></html>";
     }
 
-    private static String esc(String text) {
+    static String esc(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 

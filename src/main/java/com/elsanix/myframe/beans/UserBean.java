@@ -9,6 +9,7 @@ public class UserBean {
     private String state;
     private String idEncrypt;
     private String hxID;
+    private String isbind;
 
     public String getUserID() {
         return userID;
@@ -45,5 +46,14 @@ public class UserBean {
 
     public void setHxID(String hxID) {
         this.hxID = hxID;
+    }
+
+    /** 第三方账号是否已绑定：1 已绑定 */
+    public String getIsbind() {
+        return isbind;
+    }
+
+    public void setIsbind(String isbind) {
+        this.isbind = isbind;
     }
 }

@@ -94,6 +94,13 @@ public abstract class BaseUI extends FragmentActivity {
 	}
 
 	/**
+	 * 隐藏标题栏
+	 */
+	public void setHideTitle() {
+		findViewById(R.id.rl_title).setVisibility(View.GONE);
+	}
+
+	/**
 	 * 标题栏左侧图标
 	 */
 	public void leftVisible(int drawableId) {

@@ -8,6 +8,7 @@ import android.widget.TabHost;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.enums.EnumTAB;
+import com.elsanix.myframe.ui.home.HomeUI;
 import com.elsanix.myframe.ui.mygroup.JobTrainingUI;
 
 /**
@@ -26,6 +27,7 @@ public class TabUI extends TabActivity {
 		super.onCreate(savedInstanceState);
 		tabUI = this;
 		setContentView(R.layout.tab_ui);
+		addTab(EnumTAB.TAB1, "首页", HomeUI.class);
 		addTab(EnumTAB.TAB4, "工作培训", JobTrainingUI.class);
 	}
 

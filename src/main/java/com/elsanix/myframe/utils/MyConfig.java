@@ -17,6 +17,10 @@ public class MyConfig {
 	public static final DisplayImageOptions optionsRound = new DisplayImageOptions.Builder()
 			.cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(20)).build();
 
+	/** 轮播图：缓存并按控件大小缩放 */
+	public static final DisplayImageOptions optionsAll = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
+
 	/** 不缓存 */
 	public static final DisplayImageOptions options_none = new DisplayImageOptions.Builder()
 			.cacheInMemory(false).cacheOnDisk(false).build();

@@ -27,6 +27,7 @@ import com.elsanix.myframe.beans.homebean.HomeBannerBean;
 import com.elsanix.myframe.beans.homebean.HotSearchBean;
 import com.elsanix.myframe.beans.homebean.PayBean;
 import com.elsanix.myframe.beans.homebean.ProductBean;
+import com.elsanix.myframe.beans.vip.MyMessageListBean.DataBean.MessageInfoBean.MessageListBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -186,6 +187,26 @@ public class NetworkUtils {
 	/** 首页产品标签 */
 	public void getHomeTopBars(HttpBack<String> back) {
 		post("getHomeTopBars", back);
+	}
+
+	/** 产品列表（proType 0 国内，1 国际，2 培训，3 周边） */
+	public void getProductLists(String pageSize, String pageCount, String proType, HttpBack<String> back) {
+		post("getProductLists", back, "pageSize", pageSize, "pageCount", pageCount, "proType", proType);
+	}
+
+	/** 某城市标签下的产品列表 */
+	public void getProductListsByCity(String pageSize, String pageCount, String proType, String city, HttpBack<String> back) {
+		post("getProductListsByCity", back, "pageSize", pageSize, "pageCount", pageCount, "proType", proType, "city", city);
+	}
+
+	/** 我的消息（取到的即为已读） */
+	public void getMyMessages(String pageSize, String pageCount, HttpBack<MessageListBean> back) {
+		post("getMyMessages", back, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 删除消息：messageId 以逗号分隔 */
+	public void deleteMyMessages(String messageId, HttpBack<String> back) {
+		post("deleteMyMessages", back, "messageId", messageId);
 	}
 
 	// 圈子、帖子、用户、搜索

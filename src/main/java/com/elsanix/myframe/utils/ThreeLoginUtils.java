@@ -28,6 +28,13 @@ public class ThreeLoginUtils {
 	}
 
 	/**
+	 * 页面用的分享接口（接收第三方应用返回的结果）
+	 */
+	public UMShareAPI createShareAPI(Activity activity) {
+		return UMShareAPI.get(activity);
+	}
+
+	/**
 	 * 分享网页到 media 平台，结果回调 listener
 	 */
 	public void share(Activity activity, SHARE_MEDIA media, String title, String text, String url, UMShareListener listener) {

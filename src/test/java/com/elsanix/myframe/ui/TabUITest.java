@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
 import com.elsanix.myframe.enums.EnumTAB;
+import com.elsanix.myframe.ui.home.HomeUI;
 import com.elsanix.myframe.ui.login.LoginUI;
 import com.elsanix.myframe.ui.mygroup.JobTrainingUI;
 
@@ -30,7 +31,7 @@ public class TabUITest {
         login.findViewById(R.id.btn_activity_login).performClick();
         Host.await(login::isFinishing);
         TabUI tabs = Host.next(login, TabUI.class);
-        assertTrue(tabs.getCurrentActivity() instanceof JobTrainingUI);
+        assertTrue(tabs.getCurrentActivity() instanceof HomeUI);
 
         tabs.setCurrentTabByTag(EnumTAB.TAB4);
         JobTrainingUI training = (JobTrainingUI) tabs.getCurrentActivity();
@@ -38,6 +39,6 @@ public class TabUITest {
         TextView title = training.findViewById(R.id.tv_title);
         assertEquals("工作培训", title.getText().toString());
         assertTrue(title.isShown());
-        assertSame(training.getWindow().getDecorView(), tabs.getTabHost().getTabContentView().getChildAt(0));
+        assertSame(tabs.getTabHost().getTabContentView(), training.getWindow().getDecorView().getParent());
     }
 }

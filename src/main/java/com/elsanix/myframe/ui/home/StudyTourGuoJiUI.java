@@ -92,7 +92,7 @@ public class StudyTourGuoJiUI extends BaseUI implements StudyTourGuoJiP.StudyTou
         rl_chanpin_refresh.reset();
     }
 
-    @OnClick({R.id.tv_topLayou_right})
+    @OnClick({R.id.ll_right})
     private void getSearch(View view) {
         Intent intent = new Intent(this, SearchUI.class);
         startActivity(intent);

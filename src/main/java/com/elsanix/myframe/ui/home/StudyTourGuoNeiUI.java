@@ -68,7 +68,7 @@ public class StudyTourGuoNeiUI extends BaseUI implements StudyTourGuoNeiP.StudyT
 
     }
 
-    @OnClick({R.id.tv_topLayou_right})
+    @OnClick({R.id.ll_right})
     private void getSearch(View view) {
         Intent intent = new Intent(this, SearchUI.class);
         startActivity(intent);
