@@ -107,6 +107,7 @@ public class PayCompleteUI extends BaseUI implements HomeUIP.HomeUIface {
 	private void getReturn(View view){
 		//返回到首页
 		TabUI.getTabUI().setCurrentTabByTag(EnumTAB.TAB1);
+		finish();
 	}
 	@OnClick(R.id.tv_look_orders)
 	private void getReLookOrders(View view){

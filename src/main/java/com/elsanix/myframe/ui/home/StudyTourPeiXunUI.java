@@ -108,9 +108,9 @@ public class StudyTourPeiXunUI extends BaseUI implements StudyTourPeiXunP.StudyT
 
     private void getProductList(String pager) {
         if (tabTag != null && !tabTag.equals("")){
-            studyTourPeiXunP.getProductListsByCity("1",tabTag);
+            studyTourPeiXunP.getProductListsByCity(pager,tabTag);
         }else{
-            studyTourPeiXunP.getProductLists("1");
+            studyTourPeiXunP.getProductLists(pager);
         }
     }
 

@@ -109,9 +109,9 @@ public class StudyTourZhouBianUI extends BaseUI implements StudyTourZhouBianP.St
 
     private void getProductList(String pager) {
         if (tabTag != null && !tabTag.equals("")){
-            studyTourZhouBianP.getProductListsByCity("1",tabTag);
+            studyTourZhouBianP.getProductListsByCity(pager,tabTag);
         }else{
-            studyTourZhouBianP.getProductLists("1");
+            studyTourZhouBianP.getProductLists(pager);
         }
     }
 

@@ -75,7 +75,7 @@ public class VipMessageUI extends BaseUI implements MyMessageUIP.MyMessageUIface
 	public void onLoadOver() {
 	}
 
-	@OnClick(R.id.tv_right)
+	@OnClick(R.id.ll_right)
 	private void delete(View v) {
 		if (FLAG) {
 			FLAG = !FLAG;

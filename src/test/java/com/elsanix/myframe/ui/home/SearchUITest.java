@@ -71,4 +71,19 @@ public class SearchUITest {
         assertEquals(3, history.getAdapter().getCount());
         assertEquals("出行安全", text(history.getAdapter().getView(2, null, history), R.id.tv_search_name));
     }
+
+    @Test
+    public void hotWordOfTheSecondRowLightsUp() {
+        Host.server().load("{\"searches\":[{\"key\":\"夏令营\",\"count\":1},{\"key\":\"博物馆\",\"count\":1},{\"key\":\"苏州\",\"count\":1}]}");
+        SearchUI screen = Robolectric.buildActivity(SearchUI.class).setup().get();
+        ListView hot = screen.findViewById(R.id.gv_home_search);
+        Host.await(() -> hot.getAdapter().getCount() == 2);
+        AbsListView second = (AbsListView) hot.getAdapter().getView(1, null, hot);
+        second.getAdapter().getView(0, null, second).performClick();
+        assertEquals("苏州", ((EditText) screen.findViewById(R.id.home_search)).getText().toString());
+        AbsListView first = (AbsListView) hot.getAdapter().getView(0, null, hot);
+        second = (AbsListView) hot.getAdapter().getView(1, null, hot);
+        assertEquals(0xffff9100, ((TextView) second.getAdapter().getView(0, null, second).findViewById(R.id.tv_Hot_ci)).getCurrentTextColor());
+        assertEquals(0xff999999, ((TextView) first.getAdapter().getView(0, null, first).findViewById(R.id.tv_Hot_ci)).getCurrentTextColor());
+    }
 }

@@ -140,7 +140,6 @@ public class HomeUIP extends PresenterBase {
                 HomeRecommendBean homeRecommendBean = gson.fromJson(s, HomeRecommendBean.class);
                 if (homeRecommendBean.getData().getRecommendInfo() != null) {
                     List<HomeRecommendBean.DataBean.RecommendInfoBean.RecommendLIstBean> recommendLIsts = homeRecommendBean.getData().getRecommendInfo().getRecommendLIst();
-                    face.setPagerTotal(Integer.parseInt(homeRecommendBean.getData().getRecommendInfo().getPageTotal()));
                     if ("1".equals(str)) {
                         face.setHomeRecomments(recommendLIsts);
                     }

@@ -28,7 +28,6 @@ public class StudyTourZhouBianP extends PresenterBase {
 				Gson gson = new Gson();
 				HomeProductsBean homeProductsBean = gson.fromJson(s, HomeProductsBean.class);
 				List<HomeProductsBean.DataBean.ProInfoBean.ProListBean> homeProductsBeanList = homeProductsBean.getData().getProInfo().getProList();
-				face.getProductsAtgn(homeProductsBean.getData().getProInfo().getProList());
 				face.setPagerTotal(Integer.parseInt(homeProductsBean.getData().getProInfo().getPageTotal()));
 				if ("1".equals(pager)){
 					face.getProductsAtgn(homeProductsBeanList);
@@ -60,7 +59,6 @@ public class StudyTourZhouBianP extends PresenterBase {
 				Gson gson = new Gson();
 				HomeProductsBean homeProductsBean = gson.fromJson(s, HomeProductsBean.class);
 				List<HomeProductsBean.DataBean.ProInfoBean.ProListBean> homeProductsBeanList = homeProductsBean.getData().getProInfo().getProList();
-				face.getProductsAtgn(homeProductsBean.getData().getProInfo().getProList());
 				face.setPagerTotal(Integer.parseInt(homeProductsBean.getData().getProInfo().getPageTotal()));
 				if ("1".equals(pager)){
 					face.getProductsAtgn(homeProductsBeanList);

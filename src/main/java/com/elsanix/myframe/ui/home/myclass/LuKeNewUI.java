@@ -40,6 +40,8 @@ public class LuKeNewUI extends BaseUI {
         } else {
             if (webView.canGoBack()) {
                 webView.goBack();
+            } else {
+                finish();
             }
         }
     }
@@ -207,10 +209,15 @@ public class LuKeNewUI extends BaseUI {
 
         @JavascriptInterface
         public String back() {
-            Intent intent = new Intent(getActivity(), TabUI.class);
-            startActivity(intent);
-            TabUI.getTabUI().setCurrentTabByTag(EnumTAB.TAB1);
-            finish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent = new Intent(getActivity(), TabUI.class);
+                    startActivity(intent);
+                    TabUI.getTabUI().setCurrentTabByTag(EnumTAB.TAB1);
+                    finish();
+                }
+            });
             return "返回";
         }
 

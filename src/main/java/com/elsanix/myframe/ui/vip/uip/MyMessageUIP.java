@@ -24,7 +24,7 @@ public class MyMessageUIP extends PresenterBase {
             @Override
             public void onSuccess(List<MyMessageListBean.DataBean.MessageInfoBean.MessageListBean> list) {
                 super.onSuccess(list);
-                if(list !=null && list.size() >0){
+                if(list !=null){
                     face.setMyMessage(list);
                 }
             }
