@@ -92,7 +92,9 @@ class Home {
             for (String id : r.need("messageId").split(",")) {
                 JsonObject message = null;
                 for (JsonObject m : mine) {
-                    message = text(m, "messageId").equals(id.trim()) ? m : message;
+                    if (text(m, "messageId").equals(id.trim())) {
+                        message = m;
+                    }
                 }
                 if (message == null) {
                     throw new StubServer.Refusal("消息不存在");

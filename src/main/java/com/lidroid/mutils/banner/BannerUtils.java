@@ -43,6 +43,13 @@ public class BannerUtils<T> {
 		}
 	};
 
+	private final ViewPager.OnPageChangeListener pageChange = new ViewPager.SimpleOnPageChangeListener() {
+		@Override
+		public void onPageSelected(int position) {
+			showDian(position);
+		}
+	};
+
 	public void setActivity(Activity activity) {
 		this.activity = activity;
 	}
@@ -104,12 +111,8 @@ public class BannerUtils<T> {
 			dians.add(dian);
 		}
 		viewPager.setAdapter(new BannerAdapter());
-		viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-			@Override
-			public void onPageSelected(int position) {
-				showDian(position);
-			}
-		});
+		viewPager.removeOnPageChangeListener(pageChange);
+		viewPager.addOnPageChangeListener(pageChange);
 		showDian(0);
 	}
 
