@@ -13,11 +13,15 @@ import com.lidroid.mutils.network.HttpBack;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.beans.AppBean;
+import com.elsanix.myframe.beans.BookBean;
 import com.elsanix.myframe.beans.FileBean;
+import com.elsanix.myframe.beans.MemeberBean;
 import com.elsanix.myframe.beans.MessageBean;
+import com.elsanix.myframe.beans.MyGroupBean;
 import com.elsanix.myframe.beans.NewEditBean;
 import com.elsanix.myframe.beans.OrderDetailsBeanX;
 import com.elsanix.myframe.beans.RegisterBean;
+import com.elsanix.myframe.beans.SearchUserBean;
 import com.elsanix.myframe.beans.ShowCouresContentBean;
 import com.elsanix.myframe.beans.UrlBean;
 import com.elsanix.myframe.beans.UserBean;
@@ -28,7 +32,9 @@ import com.elsanix.myframe.beans.homebean.HomeBannerBean;
 import com.elsanix.myframe.beans.homebean.HotSearchBean;
 import com.elsanix.myframe.beans.homebean.PayBean;
 import com.elsanix.myframe.beans.homebean.ProductBean;
+import com.elsanix.myframe.beans.mytripbean.LookCampersBean;
 import com.elsanix.myframe.beans.vip.MyInformationBean;
+import com.elsanix.myframe.beans.vip.MyMessageListBean.DataBean.MessageInfoBean.MessageListBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -188,6 +194,26 @@ public class NetworkUtils {
 	/** 首页产品标签 */
 	public void getHomeTopBars(HttpBack<String> back) {
 		post("getHomeTopBars", back);
+	}
+
+	/** 产品列表（proType 0 国内，1 国际，2 培训，3 周边） */
+	public void getProductLists(String pageSize, String pageCount, String proType, HttpBack<String> back) {
+		post("getProductLists", back, "pageSize", pageSize, "pageCount", pageCount, "proType", proType);
+	}
+
+	/** 某城市标签下的产品列表 */
+	public void getProductListsByCity(String pageSize, String pageCount, String proType, String city, HttpBack<String> back) {
+		post("getProductListsByCity", back, "pageSize", pageSize, "pageCount", pageCount, "proType", proType, "city", city);
+	}
+
+	/** 我的消息（取到的即为已读） */
+	public void getMyMessages(String pageSize, String pageCount, HttpBack<MessageListBean> back) {
+		post("getMyMessages", back, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 删除消息：messageId 以逗号分隔 */
+	public void deleteMyMessages(String messageId, HttpBack<String> back) {
+		post("deleteMyMessages", back, "messageId", messageId);
 	}
 
 	// 圈子、帖子、用户、搜索
@@ -363,6 +389,70 @@ public class NetworkUtils {
 		post("getStuAssMembers", back);
 	}
 
+	// 好友、群
+
+	/** 通讯录 */
+	public void addressbook(String userId, HttpBack<BookBean> back) {
+		post("addressbook", back, "userId", userId);
+	}
+
+	/** 通讯录（含学校、学历、性别、年龄，邀请入群用） */
+	public void addressbook2(String userId, HttpBack<SearchUserBean> back) {
+		post("addressbook2", back, "userId", userId);
+	}
+
+	/** 搜索用户 */
+	public void scearchfriend(String key, String type, HttpBack<SearchUserBean> back) {
+		post("scearchfriend", back, "key", key, "type", type);
+	}
+
+	/** 我加入的群 */
+	public void myjoingroup(String uid, HttpBack<MyGroupBean> back) {
+		post("myjoingroup", back, "uid", uid);
+	}
+
+	/** 建群；hxGroupID 不为空时修改该群 */
+	public void createGourp(String hxID, String groupName, String groupIcon, String groupRemark, String hxGroupID,
+			HttpBack<MyGroupBean> back) {
+		post("createGourp", back, "hxID", hxID, "groupName", groupName, "groupIcon", groupIcon, "groupRemark", groupRemark,
+				"hxGroupID", hxGroupID);
+	}
+
+	/** 上传图片 */
+	public void uploads(String path, String type, HttpBack<UrlBean> back) {
+		postFile("uploads", back, path, "type", type);
+	}
+
+	/** 群成员 */
+	public void groupmember(String hxGroupId, HttpBack<MemeberBean> back) {
+		post("groupmember", back, "hxGroupId", hxGroupId);
+	}
+
+	/** 入群、出群：type 1 邀请加入，2 移出（自己即退出）；hxId 多个时逗号分隔 */
+	public void appayjoingroup(String hxGroupId, String hxId, String type, HttpBack<String> back) {
+		post("appayjoingroup", back, "hxGroupId", hxGroupId, "hxId", hxId, "type", type);
+	}
+
+	/** 群主解散群 */
+	public void dissolvedGourp(String hxGroupId, String hxId, HttpBack<String> back) {
+		post("dissolvedGourp", back, "hxGroupId", hxGroupId, "hxId", hxId);
+	}
+
+	/** 搜索群 */
+	public void scearchgroup(String key, HttpBack<MyGroupBean> back) {
+		post("scearchgroup", back, "key", key);
+	}
+
+	/** 行程详情（营圈、每天的课程任务） */
+	public void getScheduleDaliys(String proId, HttpBack<String> back) {
+		post("getScheduleDaliys", back, "proId", proId);
+	}
+
+	/** 营圈的营员 */
+	public void getLookCampers(String circleId, String proId, HttpBack<LookCampersBean> back) {
+		post("getLookCampers", back, "circleId", circleId, "proId", proId);
+	}
+
 	// 我的
 
 	/** 个人信息 */
@@ -373,11 +463,6 @@ public class NetworkUtils {
 	/** 修改个人信息 */
 	public void updateVipInfos(MyInformationBean.DataBean dataBean, HttpBack<String> back) {
 		post("updateVipInfos", back, dataBean);
-	}
-
-	/** 上传头像等文件 */
-	public void uploads(String path, String type, HttpBack<UrlBean> back) {
-		postFile("uploads", back, path, "type", type);
 	}
 
 	/** 换头像 */
