@@ -97,6 +97,33 @@ class Vip {
                     "endDate", r.need("endDate"), "proTitle", r.need("proTitle")));
             return null;
         });
+        server.on("getPassport", r -> {
+            JsonObject user = r.user(store);
+            String userID = text(user, "userID");
+            JsonArray history = new JsonArray();
+            int people = 0;
+            for (JsonObject trip : objects(store.all("trips"))) {
+                for (JsonElement leader : trip.has("leaders") ? trip.getAsJsonArray("leaders") : new JsonArray()) {
+                    if (text(leader.getAsJsonObject(), "userID").equals(userID)) {
+                        JsonObject product = store.find("products", "proID", text(trip, "proID"));
+                        for (JsonObject camper : objects(store.all("campers"))) {
+                            people += text(camper, "proID").equals(text(trip, "proID")) ? 1 : 0;
+                        }
+                        JsonObject row = object("proTitle", text(product, "proTitle"), "proImg", full(text(product, "proImg")),
+                                "proInfo", text(product, "proRemark"), "userType", text(leader.getAsJsonObject(), "userType"),
+                                "time", text(trip, "startDate").replace('-', '.') + "-" + text(trip, "endDate").replace('-', '.'));
+                        row.addProperty("proID", number(text(trip, "proID")));
+                        row.addProperty("circleId", number(text(trip, "circleId")));
+                        row.addProperty("proState", number(text(trip, "proState")));
+                        history.add(row);
+                    }
+                }
+            }
+            JsonObject info = object("headimg", full(text(user, "headImage")), "nickName", nick(user), "trueName", text(user, "trueName"),
+                    "peopleCount", String.valueOf(people), "tripCount", String.valueOf(history.size()),
+                    "scoreStar", text(user, "scoreStar"), "workTime", text(user, "workTime"));
+            return object("userInfo", info, "tripHistory", history);
+        });
         server.on("getMyKeepTours", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject collect : collects(store, r, "2")) {
@@ -327,6 +354,11 @@ class Vip {
             }
         }
         return object;
+    }
+
+    /** A number kept as text (0 when there is none). */
+    private static int number(String text) {
+        return text.matches("\\d+") ? Integer.parseInt(text) : 0;
     }
 
     private static String nick(JsonObject user) {
