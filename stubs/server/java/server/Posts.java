@@ -355,7 +355,7 @@ class Posts {
     }
 
     /** A circle's info (none for the cross-circle lists) with a page of its posts, newest first. */
-    private static JsonObject circleInfo(Store store, Request r, JsonObject circle, List<JsonObject> posts) {
+    static JsonObject circleInfo(Store store, Request r, JsonObject circle, List<JsonObject> posts) {
         JsonObject info = circle == null ? new JsonObject() : circleFields(store, r, circle);
         JsonArray list = new JsonArray();
         for (JsonObject post : r.page(posts)) {
@@ -432,7 +432,7 @@ class Posts {
     }
 
     /** Posts whose field has the value (all when field is null), newest first. */
-    private static List<JsonObject> postsOf(Store store, String field, String value) {
+    static List<JsonObject> postsOf(Store store, String field, String value) {
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : objects(store.all("posts"))) {
             if (field == null || text(post, field).equals(value)) {

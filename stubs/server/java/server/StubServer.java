@@ -71,6 +71,7 @@ public class StubServer {
         Training.register(this);
         Shop.register(this);
         Posts.register(this);
+        Trips.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

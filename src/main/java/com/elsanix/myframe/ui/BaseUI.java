@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,6 +27,8 @@ public abstract class BaseUI extends FragmentActivity {
 	private View ll_right;
 	private ImageView iv_right;
 	private TextView tv_right;
+	private RelativeLayout rl_title_img;
+	private ImageView iv_title_img;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +64,8 @@ public abstract class BaseUI extends FragmentActivity {
 		ll_right = findViewById(R.id.ll_right);
 		iv_right = (ImageView) findViewById(R.id.iv_right);
 		tv_right = (TextView) findViewById(R.id.tv_right);
+		rl_title_img = (RelativeLayout) findViewById(R.id.rl_title_img);
+		iv_title_img = (ImageView) findViewById(R.id.iv_title_img);
 		back = findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -124,6 +129,26 @@ public abstract class BaseUI extends FragmentActivity {
 		ll_right.setVisibility(View.VISIBLE);
 		tv_right.setVisibility(View.VISIBLE);
 		tv_right.setText(text);
+	}
+
+	/**
+	 * 标题栏右侧的图片按钮
+	 */
+	public void setTitleImg(int drawableId) {
+		rl_title_img.setVisibility(View.VISIBLE);
+		iv_title_img.setImageResource(drawableId);
+	}
+
+	public RelativeLayout getImgRelativeLayout() {
+		return rl_title_img;
+	}
+
+	/**
+	 * 本页的控件
+	 */
+	@SuppressWarnings("unchecked")
+	public <T extends View> T F(int id) {
+		return (T) findViewById(id);
 	}
 
 	public View rightVisibleLayout() {

@@ -1,5 +1,6 @@
 package com.elsanix.myframe.ui;
 
+import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
@@ -17,6 +18,14 @@ public class PresenterBase {
 
 	public void setActivity(FragmentActivity activity) {
 		this.activity = activity;
+	}
+
+	/**
+	 * 由页面（FragmentActivity）来的 context 即为 activity
+	 */
+	public void setContext(Context context) {
+		if (context instanceof FragmentActivity)
+			this.activity = (FragmentActivity) context;
 	}
 
 	public FragmentActivity getActivity() {

@@ -1,7 +1,12 @@
 package com.elsanix.myframe.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 图片处理
@@ -21,5 +26,26 @@ public class ImageUtils {
 		options.inSampleSize = inSampleSize;
 		options.inJustDecodeBounds = false;
 		return BitmapFactory.decodeFile(filePath, options);
+	}
+
+	/**
+	 * 按 quality（0-100）压缩为 JPEG，存在缓存目录；读不出图片时用原文件
+	 */
+	public static String compress(Context context, String filePath, int quality) {
+		Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+		if (bitmap == null)
+			return filePath;
+		File file = new File(context.getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+			} finally {
+				out.close();
+			}
+			return file.getAbsolutePath();
+		} catch (IOException e) {
+			return filePath;
+		}
 	}
 }

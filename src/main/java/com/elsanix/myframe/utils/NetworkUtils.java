@@ -361,6 +361,55 @@ public class NetworkUtils {
 		post("getStuAssMembers", back);
 	}
 
+	// 行程
+
+	/** 我带的营（辅导员的行程） */
+	public void getTchMyCamps(HttpBack<String> back) {
+		post("getTchMyCamps", back);
+	}
+
+	/** 行前：出行前要了解的景点 */
+	public void getBeforeHodometer(String proId, HttpBack<String> back) {
+		post("getBeforeHodometer", back, "proId", proId);
+	}
+
+	/** 行程：每天的行程与景点 */
+	public void getHodometer(String proId, HttpBack<String> back) {
+		post("getHodometer", back, "proId", proId);
+	}
+
+	/** 第 dayNum 天的基础服务：住房、用餐、交通、场地 */
+	public void getServeList(String proId, String dayNum, HttpBack<String> back) {
+		post("getServeList", back, "proId", proId, "dayNum", dayNum);
+	}
+
+	/** 行程的营员（按营圈或产品） */
+	public void getQueryCampers(String circleId, String proId, HttpBack<String> back) {
+		post("getQueryCampers", back, "circleId", circleId, "proId", proId);
+	}
+
+	/** 上报的参营人数与入营确认书（type 1 时未上报则带上报说明） */
+	public void lookPerson(String circleId, int type, HttpBack<String> back) {
+		post("lookPerson", back, "circleId", circleId, "type", type);
+	}
+
+	/** 上报参营人数，imgStr 为入营确认书图片（逗号分隔） */
+	public void seedPerson(String circleId, String stuCount, String teaCount, String accCount, String imgStr,
+			HttpBack<String> back) {
+		post("seedPerson", back, "circleId", circleId, "stuCount", stuCount, "teaCount", teaCount, "accCount", accCount,
+				"imgStr", imgStr);
+	}
+
+	/** 上传护照图片：先按 quality（0-100）压缩为 JPEG */
+	public void uploadPassport(int quality, String path, String type, HttpBack<UrlBean> back) {
+		postFile("uploadPassport", back, ImageUtils.compress(application, path, quality), "type", type);
+	}
+
+	/** 行程的直播：介绍页、封面、播放与推流地址、分享页、录播 */
+	public void getLiveContent(String routeId, HttpBack<String> back) {
+		post("getLiveContent", back, "routeId", routeId);
+	}
+
 	/**
 	 * 发送请求；fields 为 名称、值 交替，或一个对象（按其属性逐个发送）
 	 */

@@ -64,6 +64,21 @@ public class PublicMethodsUtils {
     }
 
     /**
+     * 缺少勿扰权限（行程讲解需静音）：提示去设置里打开
+     */
+    public void showAudioDialog(final Activity activity, String permission) {
+        new AlertDialog.Builder(activity).setTitle("提示")
+                .setMessage("当前应用缺少" + permission + "，请点击\"设置\"打开所需权限。")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("设置", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
+                    }
+                }).show();
+    }
+
+    /**
      * 更新列表中可见的一行：把该行的 View 交给 observer
      */
     public static void updateSingle(int position, ListView listView, Observer observer) {

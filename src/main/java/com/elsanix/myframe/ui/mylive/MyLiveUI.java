@@ -689,7 +689,7 @@ public class MyLiveUI extends BaseUI implements View.OnTouchListener, UMShareLis
     }
 
     private void resume(AliVcMediaPlayer myPlayer) {
-        if (myPlayer != null && mPlayer.isPlaying())
+        if (myPlayer != null && !myPlayer.isPlaying())
             myPlayer.play();
     }
 

@@ -86,6 +86,7 @@ public class LookPersonUI extends BaseUI implements LookPersonUIP.LookPersonUIfa
             for (LookPersonBean.DataBean.XhConfirmationimgListBean listBean : bean.getData().getXhConfirmationimgList()) {
                 imgs.add(listBean.getImg());
             }
+            lookPersonRecycler.setList(imgs);
             if (!imgs.isEmpty()) {
                 Glide.with(getActivity()).load(imgs.get(0)).error(R.drawable.default_image).into(look_img);
                 look_img.setOnClickListener(new View.OnClickListener() {

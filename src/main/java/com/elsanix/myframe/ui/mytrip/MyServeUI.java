@@ -79,7 +79,7 @@ public class MyServeUI extends BaseUI {
         MyServeFoodFrag frag = new MyServeFoodFrag();
 
         //传数据
-        myServeFrag.setArguments(bundle1);
+        frag.setArguments(bundle1);
 
         //add 到集合当中
         data.add(frag);
@@ -88,7 +88,7 @@ public class MyServeUI extends BaseUI {
         MyServeTrafficFrag frag1 = new MyServeTrafficFrag();
 
         //传数据
-        myServeFrag.setArguments(bundle2);
+        frag1.setArguments(bundle2);
 
         //add 到集合当中
         data.add(frag1);
@@ -97,7 +97,7 @@ public class MyServeUI extends BaseUI {
         MyServeSiteFrag frag2 = new MyServeSiteFrag();
 
         //传数据
-        myServeFrag.setArguments(bundle3);
+        frag2.setArguments(bundle3);
 
         //add 到集合当中
         data.add(frag2);

@@ -121,6 +121,9 @@ public class NewCampersFrag extends Fragment implements View.OnClickListener {
             lookCampersBeanLi = lookCampersBeanList;
             myTripCampersAdapter = new MyTripCampersAdapter();
             myTripCampersAdapter.setList(lookCampersBeanList);
+            if (mlv_mytrip_campers != null) {
+                mlv_mytrip_campers.setAdapter(myTripCampersAdapter);
+            }
 
             allString = new ArrayList<>();
             for (int i = 0; i < lookCampersBeanList.size(); i++) {
