@@ -499,7 +499,7 @@ class Posts {
         return null;
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         array.forEach(e -> list.add(e.getAsJsonObject()));
         return list;
@@ -510,7 +510,7 @@ class Posts {
     }
 
     /** An object from fields and values in turn (strings, numbers or JSON). */
-    private static JsonObject object(Object... fields) {
+    static JsonObject object(Object... fields) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
             Object value = fields[i + 1];
@@ -546,7 +546,7 @@ class Posts {
     }
 
     /** The address of a file kept on this server ("" when there is none). */
-    private static String full(String path) {
+    static String full(String path) {
         return path.isEmpty() || path.startsWith("http") ? path : "http://localhost:" + StubServer.PORT + "/" + path;
     }
 }

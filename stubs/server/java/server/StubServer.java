@@ -72,6 +72,8 @@ public class StubServer {
         Shop.register(this);
         Posts.register(this);
         Trips.register(this);
+        Home.register(this);
+        Friends.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
