@@ -31,7 +31,9 @@ import com.elsanix.myframe.beans.homebean.HomeBannerBean;
 import com.elsanix.myframe.beans.homebean.HotSearchBean;
 import com.elsanix.myframe.beans.homebean.PayBean;
 import com.elsanix.myframe.beans.homebean.ProductBean;
+import com.elsanix.myframe.beans.mytripbean.CampersBean;
 import com.elsanix.myframe.beans.mytripbean.LookCampersBean;
+import com.elsanix.myframe.beans.mytripbean.LookCapmersDetialsBean;
 import com.elsanix.myframe.beans.vip.MyMessageListBean.DataBean.MessageInfoBean.MessageListBean;
 
 import java.io.File;
@@ -429,6 +431,48 @@ public class NetworkUtils {
 	/** 上传护照图片：先按 quality（0-100）压缩为 JPEG */
 	public void uploadPassport(int quality, String path, String type, HttpBack<UrlBean> back) {
 		postFile("uploadPassport", back, ImageUtils.compress(application, path, quality), "type", type);
+	}
+
+	/** 营员详情 */
+	public void getLookCamperInfos(String userID, String circleId, HttpBack<LookCapmersDetialsBean> back) {
+		post("getLookCamperInfos", back, "userID", userID, "circleId", circleId);
+	}
+
+	/** 评价营员：score 星级，content 评语 */
+	public void getRatedGuerrilla(String camperID, String score, String content, String proId, HttpBack<String> back) {
+		post("getRatedGuerrilla", back, "camperID", camperID, "score", score, "content", content, "proId", proId);
+	}
+
+	/** 营员的位置（按营圈或产品） */
+	public void getGuerrillasPosts(String circleId, String proId, HttpBack<CampersBean> back) {
+		post("getGuerrillasPosts", back, "circleId", circleId, "proId", proId);
+	}
+
+	/** 移除营员 */
+	public void deletePostUploads(String circleId, String proId, String userID, HttpBack<String> back) {
+		post("deletePostUploads", back, "circleId", circleId, "proId", proId, "userID", userID);
+	}
+
+	/** 搜索可加为营员的用户 */
+	public void scearchfriends(String key, String type, String circleId, HttpBack<SearchUserBean> back) {
+		post("scearchfriends", back, "key", key, "type", type, "circleId", circleId);
+	}
+
+	/** 添加营员：type 1 为应用用户（userID），2 为新建（姓名、证件、电话） */
+	public void getAddGuerrilla(String type, String userID, String name, String identification, String tel, String proId,
+			String circleId, String userType, HttpBack<String> back) {
+		post("getAddGuerrilla", back, "type", type, "userID", userID, "name", name, "identification", identification,
+				"tel", tel, "proId", proId, "circleId", circleId, "userType", userType);
+	}
+
+	/** 设置营员身份（逗号分隔，最多三个） */
+	public void getSettingIdentitys(String proId, String userID, String identitys, HttpBack<String> back) {
+		post("getSettingIdentitys", back, "proId", proId, "userID", userID, "identitys", identitys);
+	}
+
+	/** 设置参营：type 1 参营，0 不参营（reason 理由） */
+	public void getSettingLieyings(String proId, String userID, String type, String reason, HttpBack<String> back) {
+		post("getSettingLieyings", back, "proId", proId, "userID", userID, "type", type, "reason", reason);
 	}
 
 	/** 行程的直播：介绍页、封面、播放与推流地址、分享页、录播 */

@@ -19,6 +19,7 @@ public class LookCampersBean {
 	private String longitude;
 	private String geographic;
 	private String circleId;
+	private String type;
 	private boolean state;
 	private boolean check;
 
@@ -128,6 +129,15 @@ public class LookCampersBean {
 
 	public String getCircleId() {
 		return circleId;
+	}
+
+	/** 参营：1 参营，0 不参营 */
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
 	}
 
 	public void setCircleId(String circleId) {
