@@ -11,6 +11,7 @@ import com.elsanix.myframe.enums.EnumTAB;
 import com.elsanix.myframe.ui.home.HomeUI;
 import com.elsanix.myframe.ui.mygroup.JobTrainingUI;
 import com.elsanix.myframe.ui.myfriends.MyFriendsUI;
+import com.elsanix.myframe.ui.vip.MyLeadCampUI;
 
 /**
  * 主页：各标签页面嵌在其中
@@ -29,6 +30,7 @@ public class TabUI extends TabActivity {
 		tabUI = this;
 		setContentView(R.layout.tab_ui);
 		addTab(EnumTAB.TAB1, "首页", HomeUI.class);
+		addTab(EnumTAB.TAB3, "我的行程", MyLeadCampUI.class);
 		addTab(EnumTAB.TAB4, "工作培训", JobTrainingUI.class);
 		addTab(EnumTAB.TAB5, "好友", MyFriendsUI.class);
 	}

@@ -31,7 +31,7 @@ public class TabUITest {
         login.findViewById(R.id.btn_activity_login).performClick();
         Host.await(login::isFinishing);
         TabUI tabs = Host.next(login, TabUI.class);
-        assertTrue(tabs.getCurrentActivity() instanceof HomeUI);
+        assertEquals(0, tabs.getTabHost().getCurrentTab());
 
         tabs.setCurrentTabByTag(EnumTAB.TAB4);
         JobTrainingUI training = (JobTrainingUI) tabs.getCurrentActivity();

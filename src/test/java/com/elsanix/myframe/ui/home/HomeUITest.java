@@ -21,6 +21,7 @@ import com.elsanix.myframe.ui.TabUI;
 import com.elsanix.myframe.ui.home.myclass.LuKeNewUI;
 import com.elsanix.myframe.ui.login.LoginUI;
 import com.elsanix.myframe.ui.mycircle.ContentDetailUI;
+import com.elsanix.myframe.ui.vip.MyLeadCampUI;
 import com.elsanix.myframe.views.RefreshLayout;
 import com.baidu.location.BDLocation;
 import com.google.gson.JsonObject;
@@ -126,7 +127,8 @@ public class HomeUITest {
         server.load("{\"products\":[" + more.substring(1) + "]}");
         HomeUI home = home();
         home.findViewById(R.id.tv_home_zhoubian).performClick();
-        assertEquals(home, TabUI.getTabUI().getCurrentActivity());
+        assertTrue(TabUI.getTabUI().getCurrentActivity() instanceof MyLeadCampUI);
+        TabUI.getTabUI().setCurrentTabByTag(EnumTAB.TAB1);
 
         home.findViewById(R.id.tv_home_guonei).performClick();
         GridView tags = home.findViewById(R.id.home_chanpin_grid);
