@@ -72,6 +72,7 @@ public class StubServer {
         Shop.register(this);
         Posts.register(this);
         Vip.register(this);
+        Trips.register(this);
         Home.register(this);
         Friends.register(this);
         http.createContext("/", this::serve);

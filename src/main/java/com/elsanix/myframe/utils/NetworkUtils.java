@@ -32,7 +32,9 @@ import com.elsanix.myframe.beans.homebean.HomeBannerBean;
 import com.elsanix.myframe.beans.homebean.HotSearchBean;
 import com.elsanix.myframe.beans.homebean.PayBean;
 import com.elsanix.myframe.beans.homebean.ProductBean;
+import com.elsanix.myframe.beans.mytripbean.CampersBean;
 import com.elsanix.myframe.beans.mytripbean.LookCampersBean;
+import com.elsanix.myframe.beans.mytripbean.LookCapmersDetialsBean;
 import com.elsanix.myframe.beans.vip.MyInformationBean;
 import com.elsanix.myframe.beans.vip.MyMessageListBean.DataBean.MessageInfoBean.MessageListBean;
 
@@ -387,6 +389,97 @@ public class NetworkUtils {
 	/** 关联成员（可选作订单联系人） */
 	public void getStuAssMembers(HttpBack<String> back) {
 		post("getStuAssMembers", back);
+	}
+
+	// 行程
+
+	/** 我带的营（辅导员的行程） */
+	public void getTchMyCamps(HttpBack<String> back) {
+		post("getTchMyCamps", back);
+	}
+
+	/** 行前：出行前要了解的景点 */
+	public void getBeforeHodometer(String proId, HttpBack<String> back) {
+		post("getBeforeHodometer", back, "proId", proId);
+	}
+
+	/** 行程：每天的行程与景点 */
+	public void getHodometer(String proId, HttpBack<String> back) {
+		post("getHodometer", back, "proId", proId);
+	}
+
+	/** 第 dayNum 天的基础服务：住房、用餐、交通、场地 */
+	public void getServeList(String proId, String dayNum, HttpBack<String> back) {
+		post("getServeList", back, "proId", proId, "dayNum", dayNum);
+	}
+
+	/** 行程的营员（按营圈或产品） */
+	public void getQueryCampers(String circleId, String proId, HttpBack<String> back) {
+		post("getQueryCampers", back, "circleId", circleId, "proId", proId);
+	}
+
+	/** 上报的参营人数与入营确认书（type 1 时未上报则带上报说明） */
+	public void lookPerson(String circleId, int type, HttpBack<String> back) {
+		post("lookPerson", back, "circleId", circleId, "type", type);
+	}
+
+	/** 上报参营人数，imgStr 为入营确认书图片（逗号分隔） */
+	public void seedPerson(String circleId, String stuCount, String teaCount, String accCount, String imgStr,
+			HttpBack<String> back) {
+		post("seedPerson", back, "circleId", circleId, "stuCount", stuCount, "teaCount", teaCount, "accCount", accCount,
+				"imgStr", imgStr);
+	}
+
+	/** 上传护照图片：先按 quality（0-100）压缩为 JPEG */
+	public void uploadPassport(int quality, String path, String type, HttpBack<UrlBean> back) {
+		postFile("uploadPassport", back, ImageUtils.compress(application, path, quality), "type", type);
+	}
+
+	/** 营员详情 */
+	public void getLookCamperInfos(String userID, String circleId, HttpBack<LookCapmersDetialsBean> back) {
+		post("getLookCamperInfos", back, "userID", userID, "circleId", circleId);
+	}
+
+	/** 评价营员：score 星级，content 评语 */
+	public void getRatedGuerrilla(String camperID, String score, String content, String proId, HttpBack<String> back) {
+		post("getRatedGuerrilla", back, "camperID", camperID, "score", score, "content", content, "proId", proId);
+	}
+
+	/** 营员的位置（按营圈或产品） */
+	public void getGuerrillasPosts(String circleId, String proId, HttpBack<CampersBean> back) {
+		post("getGuerrillasPosts", back, "circleId", circleId, "proId", proId);
+	}
+
+	/** 移除营员 */
+	public void deletePostUploads(String circleId, String proId, String userID, HttpBack<String> back) {
+		post("deletePostUploads", back, "circleId", circleId, "proId", proId, "userID", userID);
+	}
+
+	/** 搜索可加为营员的用户 */
+	public void scearchfriends(String key, String type, String circleId, HttpBack<SearchUserBean> back) {
+		post("scearchfriends", back, "key", key, "type", type, "circleId", circleId);
+	}
+
+	/** 添加营员：type 1 为应用用户（userID），2 为新建（姓名、证件、电话） */
+	public void getAddGuerrilla(String type, String userID, String name, String identification, String tel, String proId,
+			String circleId, String userType, HttpBack<String> back) {
+		post("getAddGuerrilla", back, "type", type, "userID", userID, "name", name, "identification", identification,
+				"tel", tel, "proId", proId, "circleId", circleId, "userType", userType);
+	}
+
+	/** 设置营员身份（逗号分隔，最多三个） */
+	public void getSettingIdentitys(String proId, String userID, String identitys, HttpBack<String> back) {
+		post("getSettingIdentitys", back, "proId", proId, "userID", userID, "identitys", identitys);
+	}
+
+	/** 设置参营：type 1 参营，0 不参营（reason 理由） */
+	public void getSettingLieyings(String proId, String userID, String type, String reason, HttpBack<String> back) {
+		post("getSettingLieyings", back, "proId", proId, "userID", userID, "type", type, "reason", reason);
+	}
+
+	/** 行程的直播：介绍页、封面、播放与推流地址、分享页、录播 */
+	public void getLiveContent(String routeId, HttpBack<String> back) {
+		post("getLiveContent", back, "routeId", routeId);
 	}
 
 	// 好友、群
