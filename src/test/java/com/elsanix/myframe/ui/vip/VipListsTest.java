@@ -5,6 +5,7 @@ import static com.elsanix.myframe.ui.vip.MyCollectUITest.tab;
 import static com.elsanix.myframe.ui.vip.MyCollectUITest.text;
 import static com.elsanix.myframe.ui.vip.VipTab.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
 import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.ui.PhotoUI;
+import com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,23 @@ public class VipListsTest {
         ListView school = tab(screen, R.id.pst_vip_myphotos_tab, R.id.vp_vip_myphotos_viewpager, 2, R.id.gv_myphotos_school_gridview, 1);
         GridView schoolCells = (GridView) row(school, 0);
         assertEquals(1, schoolCells.getAdapter().getCount());
+    }
+
+    @Test
+    public void thePassportShowsItsCountsAndOpensATripOfItsHistory() {
+        Host.server();
+        Host.logIn();
+        PassportUI screen = VipTab.open(R.id.ll_vip_passport, PassportUI.class);
+        ListView history = screen.findViewById(R.id.passport_listview);
+        Host.await(() -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+        assertEquals("2", text(screen, R.id.passport_group_number));
+        assertEquals("2", text(screen, R.id.passport_person_number));
+        assertEquals("2027.07.10-2027.07.15", text(row(history, 0), R.id.tv_passport_history_time));
+        shadowOf(history).performItemClick(0);
+        Intent trip = Host.next(screen, MyNewTripDetialsUI.class).getIntent();
+        assertEquals("北京故宫文化研学营", trip.getStringExtra("title"));
+        assertEquals("101", trip.getStringExtra("proId"));
+        assertEquals("4", trip.getStringExtra("circleId"));
     }
 
     @Test
