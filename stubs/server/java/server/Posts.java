@@ -27,9 +27,11 @@ class Posts {
         server.on("getCircleDetialTuiJian", r -> {
             String circleId = r.need("circleId");
             if (circleId.equals("0")) {
-                return circleInfo(store, r, null, postsOf(store, "isTop", r.get("isTop")));
+                // isTop 1 recommended, 2 safety news, none: all posts
+                return Circles.withBanners(store, r, circleInfo(store, r, null,
+                        postsOf(store, r.get("isTop").isEmpty() ? null : "isTop", r.get("isTop"))));
             }
-            return circleInfo(store, r, circle(store, circleId), postsOf(store, "circleId", circleId));
+            return Circles.withBanners(store, r, circleInfo(store, r, circle(store, circleId), postsOf(store, "circleId", circleId)));
         });
         server.on("getMyAttentionCircles", r -> {
             JsonObject user = r.user(store);
@@ -355,7 +357,7 @@ class Posts {
     }
 
     /** A circle's info (none for the cross-circle lists) with a page of its posts, newest first. */
-    private static JsonObject circleInfo(Store store, Request r, JsonObject circle, List<JsonObject> posts) {
+    static JsonObject circleInfo(Store store, Request r, JsonObject circle, List<JsonObject> posts) {
         JsonObject info = circle == null ? new JsonObject() : circleFields(store, r, circle);
         JsonArray list = new JsonArray();
         for (JsonObject post : r.page(posts)) {
@@ -376,7 +378,7 @@ class Posts {
     }
 
     /** What a circle shows: its name, slogan and icon, its posts and followers, and whether the caller follows it ("1") or not ("2"). */
-    private static JsonObject circleFields(Store store, Request r, JsonObject circle) {
+    static JsonObject circleFields(Store store, Request r, JsonObject circle) {
         String circleId = text(circle, "circleId");
         return object("circleName", text(circle, "circleName"), "circleSlogan", text(circle, "circleSlogan"),
                 "circleIcon", full(text(circle, "circleIcon")), "newsCount", String.valueOf(postsOf(store, "circleId", circleId).size()),
@@ -415,7 +417,7 @@ class Posts {
         return object("replayInfo", info);
     }
 
-    private static JsonObject circle(Store store, String circleId) {
+    static JsonObject circle(Store store, String circleId) {
         JsonObject circle = store.find("circles", "circleId", circleId);
         if (circle == null) {
             throw new StubServer.Refusal("圈子不存在");
@@ -432,7 +434,7 @@ class Posts {
     }
 
     /** Posts whose field has the value (all when field is null), newest first. */
-    private static List<JsonObject> postsOf(Store store, String field, String value) {
+    static List<JsonObject> postsOf(Store store, String field, String value) {
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : objects(store.all("posts"))) {
             if (field == null || text(post, field).equals(value)) {
@@ -444,7 +446,7 @@ class Posts {
     }
 
     /** A post's comments, oldest first (the floors). */
-    private static List<JsonObject> commentsOf(Store store, String newsId) {
+    static List<JsonObject> commentsOf(Store store, String newsId) {
         List<JsonObject> comments = new ArrayList<>();
         for (JsonObject comment : objects(store.all("comments"))) {
             if (text(comment, "newsID").equals(newsId)) {
@@ -471,7 +473,7 @@ class Posts {
         }
     }
 
-    private static int count(Store store, String collection, String... fields) {
+    static int count(Store store, String collection, String... fields) {
         int n = 0;
         for (JsonElement element : store.all(collection)) {
             if (matches(element.getAsJsonObject(), fields)) {
@@ -499,7 +501,7 @@ class Posts {
         return null;
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         array.forEach(e -> list.add(e.getAsJsonObject()));
         return list;
@@ -510,7 +512,7 @@ class Posts {
     }
 
     /** An object from fields and values in turn (strings, numbers or JSON). */
-    private static JsonObject object(Object... fields) {
+    static JsonObject object(Object... fields) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
             Object value = fields[i + 1];
@@ -523,7 +525,7 @@ class Posts {
         return object;
     }
 
-    private static int number(JsonObject object, String field) {
+    static int number(JsonObject object, String field) {
         return object.has(field) ? object.get(field).getAsInt() : 0;
     }
 
@@ -532,7 +534,7 @@ class Posts {
     }
 
     /** Text as the app's reply list reads it: URL-encoded (UTF-8), which it unescapes. */
-    private static String encoded(String text) {
+    static String encoded(String text) {
         return URLEncoder.encode(text, StandardCharsets.UTF_8);
     }
 
@@ -541,7 +543,7 @@ class Posts {
     }
 
     /** A user's shown name: the nickname, else the real name. */
-    private static String nick(JsonObject user) {
+    static String nick(JsonObject user) {
         return !text(user, "nickName").isEmpty() ? text(user, "nickName") : text(user, "trueName");
     }
 

@@ -71,6 +71,7 @@ public class StubServer {
         Training.register(this);
         Shop.register(this);
         Posts.register(this);
+        Circles.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -27,6 +27,8 @@ import com.elsanix.myframe.beans.homebean.HomeBannerBean;
 import com.elsanix.myframe.beans.homebean.HotSearchBean;
 import com.elsanix.myframe.beans.homebean.PayBean;
 import com.elsanix.myframe.beans.homebean.ProductBean;
+import com.elsanix.myframe.beans.mycirclebean.ChoseBean;
+import com.elsanix.myframe.beans.vip.PostVoteBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -302,6 +304,75 @@ public class NetworkUtils {
 	/** 加好友 */
 	public void addfriend(String userId, String hxID, HttpBack<String> back) {
 		post("addfriend", back, "userId", userId, "hxID", hxID);
+	}
+
+	// circle
+
+	/** 圈子列表（type 1 关注的，2 所有的，3 我的营圈） */
+	public void getCircleLists(String type, String pageSize, String pageCount, HttpBack<String> back) {
+		post("getCircleLists", back, "type", type, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 我关注的圈子、推荐帖子与推荐圈子 */
+	public void getMyAttentionCircle(HttpBack<String> back) {
+		post("getMyAttentionCircle", back);
+	}
+
+	/** 营圈的帖子 */
+	public void getMyCircleDynamic(String pageSize, String pageCount, String circleId, HttpBack<String> back) {
+		post("getMyCircleDynamic", back, "pageSize", pageSize, "pageCount", pageCount, "circleId", circleId);
+	}
+
+	/** 营圈的营员 */
+	public void getMyCamper(String circleId, String pageSize, String pageCount, HttpBack<String> back) {
+		post("getMyCamper", back, "circleId", circleId, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 广场分类 */
+	public void getMarkTopcategorys(HttpBack<String> back) {
+		post("getMarkTopcategorys", back);
+	}
+
+	/** 广场分类的帖子（N 最新，H 热门） */
+	public void getMarkPosts(String categoryId, String pageCount, HttpBack<String> back) {
+		post("getMarkPosts", back, "categoryId", categoryId, "pageCount", pageCount);
+	}
+
+	/** @我的帖子 */
+	public void getAtMys(String pageSize, String pageCount, HttpBack<String> back) {
+		post("getAtMys", back, "pageSize", pageSize, "pageCount", pageCount);
+	}
+
+	/** 系统标签 */
+	public void getObtainlabels(HttpBack<ChoseBean.DataBean> back) {
+		post("getObtainlabels", back);
+	}
+
+	/** 发帖/投票（旧版发布页） */
+	public void postVote(PostVoteBean postVoteBean, HttpBack<String> back) {
+		post("postVote", back, postVoteBean);
+	}
+
+	/** 发帖（系统标签） */
+	public void getPostMessages(String id, String title, String context, String tagId, String categroyId, String uploadType,
+			String uploadUrls, String type, String voteId, String isLove, HttpBack<String> back) {
+		post("getPostMessages", back, "id", id, "title", title, "context", context, "tagId", tagId, "categroyId", categroyId,
+				"uploadType", uploadType, "uploadUrls", uploadUrls, "type", type, "voteId", voteId, "isLove", isLove);
+	}
+
+	/** 发帖（自定义标签） */
+	public void getPostMessagesSelf(String id, String title, String context, String customeTag, String categroyId,
+			String uploadType, String uploadUrls, String type, String voteId, String isLove, HttpBack<String> back) {
+		post("getPostMessagesSelf", back, "id", id, "title", title, "context", context, "customeTag", customeTag,
+				"categroyId", categroyId, "uploadType", uploadType, "uploadUrls", uploadUrls, "type", type, "voteId", voteId,
+				"isLove", isLove);
+	}
+
+	/** 发纯文字帖 */
+	public void getTextPostMessages(String id, String title, String context, String customeTag, String categroyId,
+			String uploadType, String type, String voteId, String isLove, HttpBack<String> back) {
+		post("getTextPostMessages", back, "id", id, "title", title, "context", context, "customeTag", customeTag,
+				"categroyId", categroyId, "uploadType", uploadType, "type", type, "voteId", voteId, "isLove", isLove);
 	}
 
 	// 商品、订单、支付

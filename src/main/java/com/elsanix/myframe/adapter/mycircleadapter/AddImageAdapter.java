@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.elsanix.matilda.teacher.R;
-import com.elsanix.myframe.ui.mycircle.PublishPostUI;
+import com.elsanix.myframe.ui.mycircle.PublishVoteUI;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public class AddImageAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View v) {
 						if (del == null) {
-							PublishPostUI.imgs.remove(position);
-							PublishPostUI.mSelectPath.remove(position);
+							PublishVoteUI.imgs.remove(position);
+							PublishVoteUI.mSelectPath.remove(position);
 						} else {
 							del.delete(position);
 						}

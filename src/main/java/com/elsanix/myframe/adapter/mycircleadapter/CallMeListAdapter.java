@@ -16,7 +16,6 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.beans.mycirclebean.CallMeBean;
 import com.elsanix.myframe.utils.TimeUtil;
-import com.elsanix.myframe.utils.Unespace;
 
 public class CallMeListAdapter<T extends CallMeBean.DataBean.AiteMeInfoBean.AiteMeListBean> extends BaseListAdapter<T> {
     @Override
@@ -62,7 +61,7 @@ public class CallMeListAdapter<T extends CallMeBean.DataBean.AiteMeInfoBean.Aite
             }
 
             if (!TextUtils.isEmpty(bean.getReplay())) {
-                tv_mycircle_callme_replay.setText(Unespace.unescape(bean.getReplay()));
+                tv_mycircle_callme_replay.setText(ContentCommentAdapter.unescape(bean.getReplay()));
             }
 
             if (!TextUtils.isEmpty(TimeUtil.getSpaceTime(Long.parseLong(bean.getTime())))) {

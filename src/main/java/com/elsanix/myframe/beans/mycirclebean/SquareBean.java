@@ -54,6 +54,16 @@ public class SquareBean {
 
                 private String newsID;
                 private String introduceIco;
+                private String introduceNick;
+                private String newsType;
+                private String firstFrame;
+                private List<ImgBean> img;
+                private String title;
+                private String tag;
+                private String commentCount;
+                private String pageView;
+                private String createDate;
+                private String remark;
 
                 public String getNewsID() {
                     return newsID;
@@ -69,6 +79,99 @@ public class SquareBean {
 
                 public void setIntroduceIco(String introduceIco) {
                     this.introduceIco = introduceIco;
+                }
+
+                public String getIntroduceNick() {
+                    return introduceNick;
+                }
+
+                public void setIntroduceNick(String introduceNick) {
+                    this.introduceNick = introduceNick;
+                }
+
+                public String getNewsType() {
+                    return newsType;
+                }
+
+                public void setNewsType(String newsType) {
+                    this.newsType = newsType;
+                }
+
+                public String getFirstFrame() {
+                    return firstFrame;
+                }
+
+                public void setFirstFrame(String firstFrame) {
+                    this.firstFrame = firstFrame;
+                }
+
+                public List<ImgBean> getImg() {
+                    return img;
+                }
+
+                public void setImg(List<ImgBean> img) {
+                    this.img = img;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+
+                public String getTag() {
+                    return tag;
+                }
+
+                public void setTag(String tag) {
+                    this.tag = tag;
+                }
+
+                public String getCommentCount() {
+                    return commentCount;
+                }
+
+                public void setCommentCount(String commentCount) {
+                    this.commentCount = commentCount;
+                }
+
+                public String getPageView() {
+                    return pageView;
+                }
+
+                public void setPageView(String pageView) {
+                    this.pageView = pageView;
+                }
+
+                public String getCreateDate() {
+                    return createDate;
+                }
+
+                public void setCreateDate(String createDate) {
+                    this.createDate = createDate;
+                }
+
+                public String getRemark() {
+                    return remark;
+                }
+
+                public void setRemark(String remark) {
+                    this.remark = remark;
+                }
+
+                public static class ImgBean {
+
+                    private String url;
+
+                    public String getUrl() {
+                        return url;
+                    }
+
+                    public void setUrl(String url) {
+                        this.url = url;
+                    }
                 }
             }
         }
