@@ -82,7 +82,6 @@ public class MyCircleFocusHeadAdapter extends BaseAdapter {
                                         RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                 circularBitmapDrawable.setCircular(true);
                                 finalHolder.img.setImageDrawable(circularBitmapDrawable);
-                                notifyDataSetChanged();
                             }
                         });
             }

@@ -117,7 +117,7 @@ public class CircleDetailUI extends BaseUI implements CircleDetailUIP.CircleDeta
 			mycircle_circledetail_write.setVisibility(View.GONE);
 		} else {
 			mycircle_circledetail_write.setVisibility(View.VISIBLE);
-			circleDetailUIP.getCircleDetail(circleId, "10", "1");
+			rl_mycircle_fresh.onRefresh();
 		}
 	}
 
@@ -216,7 +216,7 @@ public class CircleDetailUI extends BaseUI implements CircleDetailUIP.CircleDeta
 	 */
 	@Override
 	public void setSuccess(int position, String type) {
-		circleDetailUIP.getCircleDetail(circleId, "10", "1");
+		rl_mycircle_fresh.onRefresh();
 	}
 
 	/**

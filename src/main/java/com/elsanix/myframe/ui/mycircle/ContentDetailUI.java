@@ -200,6 +200,7 @@ public class ContentDetailUI extends BaseUI implements ContentDetailUIP.ContentD
             ll_mycircle_content_detail_comment.setVisibility(View.VISIBLE);
         }
 
+        type = "0";
         Intent intent = getIntent();
         newsId = intent.getStringExtra("newsId");
         introduceIco = intent.getStringExtra("introduceIco");

@@ -16,6 +16,7 @@ import com.elsanix.myframe.ui.mycircle.uip.MyFocusUIP;
 import com.elsanix.myframe.views.RefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,6 +111,7 @@ private MyFocusUIP myFocusUIP;
     private void sortList(List<MyFocusCircleListBean.DataBean.CircleInfoBean.CircleListBean> circleList) {
         listSort.clear();
         map.clear();
+        Collections.sort(circleList, (a, b) -> a.getIsLinkUser().compareTo(b.getIsLinkUser()));
         for (MyFocusCircleListBean.DataBean.CircleInfoBean.CircleListBean bean : circleList) {
             String result = map.get(bean.getIsLinkUser());
             if (result == null) {

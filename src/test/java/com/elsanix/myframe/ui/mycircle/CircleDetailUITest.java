@@ -53,5 +53,8 @@ public class CircleDetailUITest {
         screen.findViewById(R.id.iv_focus_circle_isoncern).performClick();
         Host.await(() -> "0".equals(text(screen, R.id.iv_focus_circle_lovercount)));
         assertEquals(1, server.data("circleFollows").getAsJsonArray().size());
+
+        // each follow reloaded page 1, and paging went on from there
+        Host.await(() -> list.getAdapter().getCount() == 1 + 12);
     }
 }

@@ -110,6 +110,17 @@ public class ContentDetailUITest {
     }
 
     @Test
+    public void theNextPostOpensInCommentModeNotInTheReplyModeLeftOpen() {
+        ContentDetailUI first = open("11");
+        ListView comments = first.findViewById(R.id.lv_mycircle_contentdetail_comment_list);
+        Host.await(() -> comments.getAdapter().getCount() == 1);
+        row(comments, 0).performClick();
+        send(open("13"), "去苏州");
+        Host.await(() -> data("comments").size() == 2);
+        assertEquals("13", data("comments").get(1).getAsJsonObject().get("newsID").getAsString());
+    }
+
+    @Test
     public void refusesAnEmptyComment() {
         ContentDetailUI screen = open("11");
         send(screen, "");

@@ -126,7 +126,7 @@ public class FocusFragment extends Fragment implements FocusUIP.FocusUIface, Ada
         if (position==0){
             Intent intent = new Intent(getActivity(), SelectMyCircleUI.class);
             startActivity(intent);
-        }else if (position==followCircleList.size()-1){
+        }else if (position==Math.min(followCircleList.size()-1, 7)){
             Intent intent = new Intent(getActivity(), MoreCircleUI.class);
             startActivity(intent);
         }else {
