@@ -548,7 +548,7 @@ class Posts {
     }
 
     /** The address of a file kept on this server ("" when there is none). */
-    private static String full(String path) {
+    static String full(String path) {
         return path.isEmpty() || path.startsWith("http") ? path : "http://localhost:" + StubServer.PORT + "/" + path;
     }
 }

@@ -60,10 +60,10 @@ public class SquareBean {
                 private List<ImgBean> img;
                 private String title;
                 private String tag;
+                private String remark;
                 private String commentCount;
                 private String pageView;
                 private String createDate;
-                private String remark;
 
                 public String getNewsID() {
                     return newsID;
@@ -129,6 +129,14 @@ public class SquareBean {
                     this.tag = tag;
                 }
 
+                public String getRemark() {
+                    return remark;
+                }
+
+                public void setRemark(String remark) {
+                    this.remark = remark;
+                }
+
                 public String getCommentCount() {
                     return commentCount;
                 }
@@ -151,14 +159,6 @@ public class SquareBean {
 
                 public void setCreateDate(String createDate) {
                     this.createDate = createDate;
-                }
-
-                public String getRemark() {
-                    return remark;
-                }
-
-                public void setRemark(String remark) {
-                    this.remark = remark;
                 }
 
                 public static class ImgBean {
