@@ -370,7 +370,7 @@ class Posts {
                     "hxID", text(author, "hxID"), "newsType", text(post, "newsType"), "firstFrame", text(post, "firstFrame"), "img", img,
                     "title", text(post, "title"), "tag", text(post, "tag"), "remark", text(post, "remark"),
                     "commentCount", String.valueOf(commentsOf(store, text(post, "newsID")).size()), "pageView", text(post, "pageView"),
-                    "createDate", text(post, "createDate")));
+                    "createDate", text(post, "createDate"), "zancount", String.valueOf(count(store, "postLikes", "newsID", text(post, "newsID")))));
         }
         info.addProperty("pageTotal", r.pageTotal(posts.size()));
         info.add("newsList", list);

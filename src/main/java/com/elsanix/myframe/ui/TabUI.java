@@ -9,6 +9,7 @@ import android.widget.TabHost;
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.enums.EnumTAB;
 import com.elsanix.myframe.ui.home.HomeUI;
+import com.elsanix.myframe.ui.mycircle.MyCircleNewUI;
 import com.elsanix.myframe.ui.mygroup.JobTrainingUI;
 import com.elsanix.myframe.ui.myfriends.MyFriendsUI;
 
@@ -29,6 +30,7 @@ public class TabUI extends TabActivity {
 		tabUI = this;
 		setContentView(R.layout.tab_ui);
 		addTab(EnumTAB.TAB1, "首页", HomeUI.class);
+		addTab(EnumTAB.TAB2, "圈子", MyCircleNewUI.class);
 		addTab(EnumTAB.TAB4, "工作培训", JobTrainingUI.class);
 		addTab(EnumTAB.TAB5, "好友", MyFriendsUI.class);
 	}

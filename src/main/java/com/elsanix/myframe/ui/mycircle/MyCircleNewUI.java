@@ -153,6 +153,10 @@ public class MyCircleNewUI extends BaseUI implements MyCircleNewUIP.HomeUIface, 
         newAllFocusUIP = new NewAllFocusUIP(this,getActivity());
         homeUIP = new MyCircleNewUIP(this, getActivity());
         shareAPI = ThreeLoginUtils.getInstance().createShareAPI(this);
+        initHeaderView();
+        adapter = new MyCircleContentAdapter<>();
+        lv_home_two.setAdapter(adapter);
+        rl_mycircle_fresh.setOnLoadListener(this);
 
         // 定位服务的客户端。宿主程序在客户端声明此类，并调用。目前只支持在主线程中启动。
         if (application.getC() != null) {//未登陆时不执行定位
@@ -163,6 +167,7 @@ public class MyCircleNewUI extends BaseUI implements MyCircleNewUIP.HomeUIface, 
     @Override
     protected void prepareData() {
         newAllFocusUIP.getAllCircle("2","1");
+        rl_mycircle_fresh.onRefresh();
         new PublicMethodsUtils().setRequestPermissions(this);
     }
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -599,7 +604,7 @@ public class MyCircleNewUI extends BaseUI implements MyCircleNewUIP.HomeUIface, 
         homeUIP.getHomeBanners();//获取首页轮播图
         homeUIP.getHomeRecommends("1");
         homeUIP.getHomeHotRecommends("H3", "1", "10");
-
+        homeUIP.getProductTabTag();
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.elsanix.myframe.ui.myfriends.UserInfoUI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +32,9 @@ public class CampCircleTest {
         Host.server().load("{\"posts\": [{\"newsID\": \"41\", \"circleId\": \"4\", \"userID\": \"2\", \"title\": \"营地第一课\","
                 + " \"newsType\": \"0\", \"createDate\": 1768000000000}]}");
         Host.logIn();
-        SelectMyCircleUI select = Robolectric.buildActivity(SelectMyCircleUI.class).setup().get();
+        MyCircleNewUI tab = MyCircleNewUITest.circleTab();
+        row(MyCircleNewUITest.list(tab.fragmentPagerAdapter.getItem(0), R.id.lv_mycircle_allcircle, 1 + 3), 0).performClick();
+        SelectMyCircleUI select = Host.next(tab, SelectMyCircleUI.class);
         ListView circles = select.findViewById(R.id.lv_select_circle);
         Host.await(() -> circles.getAdapter().getCount() == 3);
         // the server lists 4 (own), 5 (linked), 6 (own): each lands under its own header
