@@ -1,13 +1,17 @@
 package com.elsanix.myframe.ui.mycircle;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
+import com.elsanix.myframe.ui.mycircle.fragments.FocusFragment;
 import com.elsanix.myframe.ui.mycircle.fragments.SquareFragment;
 
 import org.junit.Test;
@@ -71,5 +75,31 @@ public class OtherVersionCircleTest {
         assertEquals("安全教育", text(row(followed, 0), R.id.iv_focus_circle_circlename));
         more.findViewById(R.id.ll_mycircle_all).performClick();
         list(more.getWindow().getDecorView(), R.id.lv_mycircle_allcircle, 3);
+    }
+
+    @Test
+    public void focusPageShowsFollowedCirclesRecommendationsAndMoreAtTheEighthCell() {
+        StringBuilder data = new StringBuilder("{\"circles\": [");
+        for (int i = 0; i < 8; i++) {
+            data.append(i == 0 ? "" : ",").append("{\"circleId\": \"").append(70 + i).append("\", \"circleName\": \"圈").append(i).append("\"}");
+        }
+        data.append("], \"circleFollows\": [");
+        for (int i = 0; i < 8; i++) {
+            data.append(i == 0 ? "" : ",").append("{\"userID\": \"1\", \"circleId\": \"").append(70 + i).append("\"}");
+        }
+        Host.server().load(data.append("]}").toString());
+        Host.logIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FocusFragment()).commit();
+        View screen = host.getWindow().getDecorView();
+        ListView posts = list(screen, R.id.lv_mycircle_recommendcontent_list, 1);
+        assertEquals("故宫研学第一天", text(row(posts, 0), R.id.tv_newsTitle));
+        list(screen, R.id.lv_mycircle_recommendcircle_list, 3);
+        GridView grid = screen.findViewById(R.id.gv_mycircle_headmenu);
+        assertEquals(8, grid.getAdapter().getCount());
+        assertEquals("圈0", text(grid.getAdapter().getView(1, null, grid), R.id.tv_myciecle_focus_headmenu_name));
+        assertEquals("更多", text(grid.getAdapter().getView(7, null, grid), R.id.tv_myciecle_focus_headmenu_name));
+        shadowOf(grid).performItemClick(7);
+        Host.next(host, MoreCircleUI.class);
     }
 }
