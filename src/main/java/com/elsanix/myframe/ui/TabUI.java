@@ -12,6 +12,7 @@ import com.elsanix.myframe.ui.home.HomeUI;
 import com.elsanix.myframe.ui.mycircle.MyCircleNewUI;
 import com.elsanix.myframe.ui.mygroup.JobTrainingUI;
 import com.elsanix.myframe.ui.myfriends.MyFriendsUI;
+import com.elsanix.myframe.ui.vip.MyLeadCampUI;
 
 /**
  * 主页：各标签页面嵌在其中
@@ -31,6 +32,7 @@ public class TabUI extends TabActivity {
 		setContentView(R.layout.tab_ui);
 		addTab(EnumTAB.TAB1, "首页", HomeUI.class);
 		addTab(EnumTAB.TAB2, "圈子", MyCircleNewUI.class);
+		addTab(EnumTAB.TAB3, "我的行程", MyLeadCampUI.class);
 		addTab(EnumTAB.TAB4, "工作培训", JobTrainingUI.class);
 		addTab(EnumTAB.TAB5, "好友", MyFriendsUI.class);
 	}

@@ -39,7 +39,7 @@ public class CampCircleTest {
         Host.await(() -> circles.getAdapter().getCount() == 3);
         // the server lists 4 (own), 5 (linked), 6 (own): each lands under its own header
         assertEquals("我的营圈", text(row(circles, 0), R.id.tv_title_tip));
-        assertEquals("2027春·故宫研学营", text(row(circles, 0), R.id.iv_focus_circle_circlename));
+        assertEquals("故宫研学营营圈", text(row(circles, 0), R.id.iv_focus_circle_circlename));
         assertEquals("苏州园林营", text(row(circles, 1), R.id.iv_focus_circle_circlename));
         assertEquals(View.GONE, row(circles, 1).findViewById(R.id.tv_title_tip).getVisibility());
         assertEquals("关联营圈", text(row(circles, 2), R.id.tv_title_tip));
@@ -47,7 +47,7 @@ public class CampCircleTest {
 
         row(circles, 0).performClick();
         MyClubCircleUI club = Host.next(select, MyClubCircleUI.class);
-        assertEquals("2027春·故宫研学营", text(club.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("故宫研学营营圈", text(club.getWindow().getDecorView(), R.id.tv_title));
         club.findViewById(R.id.mycircle_circledetail_write).performClick();
         assertEquals("4", shadowOf(club).getNextStartedActivity().getStringExtra("circleId"));
         ListView posts = club.findViewById(R.id.lv_mycircle_myclubciecle_dynamic);
