@@ -140,6 +140,7 @@ public class PublishVoteUI extends BaseUI implements TextWatcher, AdapterView.On
 
 	@Override
 	protected void prepareData() {
+		tagBean = null;
 		circleId = getIntent().getStringExtra("circleId");
 		publicType = getIntent().getStringExtra("type");
 		hodoid = getIntent().getStringExtra("hodoid");
@@ -297,6 +298,7 @@ public class PublishVoteUI extends BaseUI implements TextWatcher, AdapterView.On
 			String context = et_mycirclr_publishvote_description.getText().toString();
 			postVoteBean.setTitle(title);
 			postVoteBean.setContext(context);
+			postVoteBean.setCategoryId((String) tv_vote_tag_category_select.getTag());
 			postVoteBean.setTagBean(tagBean);
 			postVoteBean.setUploadType("0");
 			if ("2".equals(postVoteBean.getType())) {
@@ -526,7 +528,7 @@ public class PublishVoteUI extends BaseUI implements TextWatcher, AdapterView.On
 		} finally {
 			try {
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (RuntimeException | IOException ex) {
 				ex.printStackTrace();
 			}
 		}

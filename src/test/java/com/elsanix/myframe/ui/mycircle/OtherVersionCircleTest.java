@@ -3,8 +3,12 @@ package com.elsanix.myframe.ui.mycircle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,11 +17,15 @@ import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
 import com.elsanix.myframe.ui.mycircle.fragments.FocusFragment;
 import com.elsanix.myframe.ui.mycircle.fragments.SquareFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -75,6 +83,43 @@ public class OtherVersionCircleTest {
         assertEquals("安全教育", text(row(followed, 0), R.id.iv_focus_circle_circlename));
         more.findViewById(R.id.ll_mycircle_all).performClick();
         list(more.getWindow().getDecorView(), R.id.lv_mycircle_allcircle, 3);
+
+        PublishVoteUI publish = Robolectric.buildActivity(PublishVoteUI.class,
+                new Intent().putExtra("circleId", "1").putExtra("type", "1")).setup().get();
+        int requests = server.requests();
+        publish.findViewById(R.id.btn_mycirclr_publishvote_publish).performClick();
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.requests());
+
+        publish.findViewById(R.id.ll_mycirclr_publishvote_addmark).performClick();
+        Intent pickTag = shadowOf(publish).peekNextStartedActivityForResult().intent;
+        SelectTagUI tags = Host.next(publish, SelectTagUI.class);
+        ViewGroup systemTags = tags.findViewById(R.id.choseTit_recyclerview_horizontal);
+        Host.await(() -> systemTags.getChildCount() > 0);
+        ((ViewGroup) systemTags.getChildAt(0)).getChildAt(1).performClick();
+        tags.findViewById(R.id.back).performClick();
+        shadowOf(publish).receiveResult(pickTag, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals("安全", text(screenOf(publish), R.id.tv_vote_tag));
+
+        publish.findViewById(R.id.ll_mycircle_vote_catefory).performClick();
+        ListView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.mlv_home_nation);
+        Host.await(() -> categories.getCount() == 2);
+        shadowOf(categories).performItemClick(1);
+        ((EditText) publish.findViewById(R.id.et_mycirclr_publishvote_title)).setText("营地安全小贴士");
+        ((EditText) publish.findViewById(R.id.et_mycirclr_publishvote_description)).setText("夜间不单独外出。");
+        publish.findViewById(R.id.btn_mycirclr_publishvote_publish).performClick();
+        Host.await(publish::isFinishing);
+        JsonArray posts = server.data("posts").getAsJsonArray();
+        JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
+        assertEquals("营地安全小贴士", post.get("title").getAsString());
+        assertEquals("安全", post.get("tag").getAsString());
+        assertEquals("2", post.get("categoryId").getAsString());
+        assertEquals("1", post.get("circleId").getAsString());
+    }
+
+    private static View screenOf(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     @Test
