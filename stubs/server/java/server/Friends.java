@@ -1,6 +1,7 @@
 // Part of the replacement backend (see StubServer): contacts, friend requests, the blacklist, groups and chat messages.
-// The app's endpoints (addressbook, groups, search, addfriend) and the chat server that the Hyphenate stand-in calls
-// (the hx* endpoints, as the logged-in chat user) work on the same data, so what one account sends another receives.
+// The app's endpoints (addressbook, groups and their icons, search, addfriend) and the chat server that the Hyphenate
+// stand-in calls (the hx* endpoints, as the logged-in chat user) work on the same data, so what one account sends another
+// receives.
 package server;
 
 import static server.Store.text;
@@ -81,6 +82,7 @@ class Friends {
             group.addProperty("groupRemark", r.need("groupRemark"));
             return groupRow(group, me);
         });
+        server.on("uploads", r -> Posts.upload(store, r, ".jpg"));
         server.on("groupmember", r -> {
             r.user(store);
             return rows(store, members(group(store, r.need("hxGroupId"))), Friends::memberRow);

@@ -257,7 +257,7 @@ class Posts {
     }
 
     /** Keeps an uploaded file; the answer's url is its path on this server. */
-    private static Object upload(Store store, Request r, String otherwise) {
+    static Object upload(Store store, Request r, String otherwise) {
         r.user(store);
         if (r.file == null) {
             throw new StubServer.Refusal("缺少文件");

@@ -16,6 +16,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.elsanix.myframe.R;
 import com.elsanix.myframe.chat.domain.EaseEmojicon;
 import com.elsanix.myframe.chat.view.EaseChatRow;
@@ -40,6 +41,7 @@ public class ChatDetialUI extends BaseUI implements MessageChatMenu.ChatInputMen
 
 	private static final int REQUEST_PICTURE = 1;
 	private static final int REQUEST_CAMERA = 2;
+	private static final int REQUEST_GROUP = 3;
 
 	@ViewInject(R.id.lv_chat_detial)
 	private ListView lv_chat_detial;
@@ -62,6 +64,8 @@ public class ChatDetialUI extends BaseUI implements MessageChatMenu.ChatInputMen
 		isGroup = getIntent().getIntExtra("chatType", 1) == 2;
 		String title = getIntent().getStringExtra("targetusername");
 		setTitle(TextUtils.isEmpty(title) ? getIntent().getStringExtra("username") : title);
+		if (isGroup && getIntent().hasExtra("group"))
+			rightVisible("群资料");
 		adapter = new MessageAdapter(new ChatRowProvider());
 		lv_chat_detial.setAdapter(adapter);
 		chat_menu.init(null);
@@ -113,6 +117,16 @@ public class ChatDetialUI extends BaseUI implements MessageChatMenu.ChatInputMen
 		loadMessages();
 	}
 
+	/**
+	 * 群资料（MyGroupUI 带来的群）
+	 */
+	@OnClick(R.id.ll_right)
+	private void groupCard(View v) {
+		Intent intent = new Intent(this, GroupUI.class);
+		intent.putExtra("group", getIntent().getSerializableExtra("group"));
+		startActivityForResult(intent, REQUEST_GROUP);
+	}
+
 	@Override
 	public void onSendMessage(String content) {
 		if (TextUtils.isEmpty(content.trim()))
@@ -143,6 +157,9 @@ public class ChatDetialUI extends BaseUI implements MessageChatMenu.ChatInputMen
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// 已退出或解散该群
+		if (requestCode == REQUEST_GROUP && resultCode == RESULT_OK)
+			finish();
 		if (resultCode != RESULT_OK || data == null)
 			return;
 		if (requestCode == REQUEST_PICTURE) {

@@ -1,5 +1,6 @@
 package com.elsanix.myframe.ui.myfriends;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 
 import com.lidroid.mutils.network.HttpBack;
@@ -99,6 +100,7 @@ public class GroupP extends PresenterBase {
 			public void onSuccess(String result) {
 				super.onSuccess(result);
 				makeText("退出成功");
+				getActivity().setResult(Activity.RESULT_OK);
 				getActivity().finish();
 			}
 
@@ -129,6 +131,7 @@ public class GroupP extends PresenterBase {
 			public void onSuccess(String result) {
 				super.onSuccess(result);
 				makeText("解散成功");
+				getActivity().setResult(Activity.RESULT_OK);
 				getActivity().finish();
 			}
 

@@ -141,7 +141,7 @@ public class GroupUI extends BaseUI implements GroupP.GroupUIface {
 		startActivity(intent);
 	}
 
-	@OnClick(R.id.tv_open_right)
+	@OnClick(R.id.tv_right)
 	private void set(View v) {
 		Intent intent = new Intent(getActivity(), CreateGroupUI.class);
 		intent.putExtra("group", getIntent().getSerializableExtra("group"));

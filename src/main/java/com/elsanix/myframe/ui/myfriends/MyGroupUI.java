@@ -53,6 +53,7 @@ public class MyGroupUI extends BaseUI implements MyGroupP.MyGroupUIface {
 				intent.putExtra("username",  ((MyGroupBean) groupAdapter.getItem(position)).getGroupName());
 				intent.putExtra("chatType", 2);
 				intent.putExtra("userId", ((MyGroupBean) groupAdapter.getItem(position)).getHxGroupId());
+				intent.putExtra("group", groupAdapter.getItem(position));
 				startActivityForResult(intent, 0);
 
 			}
