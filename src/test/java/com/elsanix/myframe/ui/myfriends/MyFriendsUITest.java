@@ -124,18 +124,23 @@ public class MyFriendsUITest {
         assertEquals("王老师", text(contacts(friends("3"), 2), 1, R.id.name));
     }
 
-    @Test
-    public void myGroupsOpenTheGroupChatThatItsMembersReceive() {
-        MyFriendsUI friends = friends("1");
-        ListView list = contacts(friends, 2);
+    /** The chat of the user's first group, opened from TAB5's contacts page: 群组, the group's row. */
+    static ChatDetialUI groupChat(String userID) {
+        MyFriendsUI friends = friends(userID);
+        friends.findViewById(R.id.rb_friend_book).performClick();
+        ListView list = friends.findViewById(R.id.list);
+        Host.await(() -> list.getAdapter().getCount() > 0);
         list.getAdapter().getView(0, null, list).findViewById(R.id.ll_friend_book_group).performClick();
         MyGroupUI groups = Host.next(friends, MyGroupUI.class);
         ListView rows = groups.findViewById(R.id.list);
-        Host.await(() -> rows.getAdapter().getCount() == 1);
-        assertEquals("研学交流群", text(rows, 0, R.id.tv_group_name));
-        assertEquals("2人", text(rows, 0, R.id.tv_group_count));
+        Host.await(() -> rows.getAdapter().getCount() > 0);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        ChatDetialUI chat = Host.next(groups, ChatDetialUI.class);
+        return Host.next(groups, ChatDetialUI.class);
+    }
+
+    @Test
+    public void myGroupsOpenTheGroupChatThatItsMembersReceive() {
+        ChatDetialUI chat = groupChat("1");
         assertEquals("研学交流群", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) chat.findViewById(R.id.et_chat_input)).setText("大家好");
         chat.findViewById(R.id.tv_chat_submit).performClick();

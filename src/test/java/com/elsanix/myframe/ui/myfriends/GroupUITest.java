@@ -1,0 +1,149 @@
+package com.elsanix.myframe.ui.myfriends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elsanix.myframe.R;
+import com.elsanix.myframe.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import server.StubServer;
+
+/** The group card of g1 (owner t1, member t2), reached from TAB5: 群组, the group's chat, 群资料; and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupUITest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.server();
+        server.load("{\"users\":[{\"userID\":\"3\",\"hxID\":\"t3\",\"trueName\":\"张老师\",\"idEncrypt\":\"c3\"}],"
+                + "\"contacts\":[{\"hxID\":\"t1\",\"friendID\":\"t3\"}]}");
+    }
+
+    private JsonObject group() {
+        return server.data("groups").getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    private static GroupUI card(ChatDetialUI chat) {
+        chat.findViewById(R.id.ll_right).performClick();
+        GroupUI card = Host.next(chat, GroupUI.class);
+        Host.await(() -> text(card, R.id.tv_group_num).length() > 0);
+        return card;
+    }
+
+    /** The card has closed; its answer goes back to the chat. */
+    private static void closed(ChatDetialUI chat, GroupUI card) {
+        Host.await(card::isFinishing);
+        shadowOf(chat).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static ListView loaded(Activity screen, int id, int rows) {
+        ListView list = screen.findViewById(id);
+        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return list;
+    }
+
+    @Test
+    public void aMemberSeesTheMembersAndExits() {
+        ChatDetialUI chat = MyFriendsUITest.groupChat("2");
+        GroupUI card = card(chat);
+        assertEquals("研学交流群", text(card, R.id.tv_group_name));
+        assertEquals("全部人员   2人", text(card, R.id.tv_group_num));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_group_memeber_3).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.ll_right).getVisibility());
+        assertEquals("退出群", text(card, R.id.tv_group_exit));
+        card.findViewById(R.id.tv_group_exit).performClick();
+        closed(chat, card);
+        assertEquals("[\"t1\"]", group().getAsJsonArray("members").toString());
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theOwnerEditsTheGroupAndDissolvesIt() throws Exception {
+        ChatDetialUI chat = MyFriendsUITest.groupChat("1");
+        GroupUI card = card(chat);
+        assertEquals("解散群", text(card, R.id.tv_group_exit));
+        card.findViewById(R.id.tv_right).performClick();
+        CreateGroupUI edit = Host.next(card, CreateGroupUI.class);
+        assertEquals("研学交流群", text(edit, R.id.et_create_group_name));
+        ((EditText) edit.findViewById(R.id.et_create_group_name)).setText("研学老师群");
+        ((EditText) edit.findViewById(R.id.et_create_group_remark)).setText("交流带队经验");
+        edit.findViewById(R.id.tv_group_create).performClick();
+        assertEquals("群头像不能为空", ShadowToast.getTextOfLatestToast());
+
+        edit.findViewById(R.id.iv_create_group).performClick();
+        Host.clickInPop(R.id.tv_pop_ico_photo);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File icon = new File(edit.getCacheDir(), "icon.png");
+        ImageIO.write(new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB), "png", icon);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(icon)));
+        edit.findViewById(R.id.tv_group_create).performClick();
+        Host.await(edit::isFinishing);
+        assertEquals("研学老师群", group().get("groupName").getAsString());
+        assertEquals("交流带队经验", group().get("groupRemark").getAsString());
+        assertTrue(group().get("groupIcon").getAsString().matches("files/\\d+\\.png"));
+
+        card.findViewById(R.id.tv_group_exit).performClick();
+        closed(chat, card);
+        assertEquals(0, server.data("groups").getAsJsonArray().size());
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theOwnerInvitesAFriendAndRemovesAMember() {
+        GroupUI card = card(MyFriendsUITest.groupChat("1"));
+        card.findViewById(R.id.ll_group_memeber).performClick();
+        GroupMemberUI members = Host.next(card, GroupMemberUI.class);
+        loaded(members, R.id.lv_group_member, 2);
+        members.findViewById(R.id.btn_group_member_add).performClick();
+        InviteGroupUI invite = Host.next(members, InviteGroupUI.class);
+        invite.findViewById(R.id.ll_invite_friend).performClick();
+        InviteFriendUI friends = Host.next(invite, InviteFriendUI.class);
+        ListView list = loaded(friends, R.id.lv_search_friend, 1);
+        assertEquals("张老师", MyFriendsUITest.text(list, 0, R.id.tv_search_friend));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb_search_friend).performClick();
+        friends.findViewById(R.id.tv_search_add).performClick();
+        Host.await(friends::isFinishing);
+        assertEquals("[\"t1\",\"t2\",\"t3\"]", group().getAsJsonArray("members").toString());
+
+        card.findViewById(R.id.ll_group_memeber).performClick();
+        members = Host.next(card, GroupMemberUI.class);
+        ListView rows = loaded(members, R.id.lv_group_member, 3);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.cb_group_member).performClick();
+        members.findViewById(R.id.btn_group_member_remove).performClick();
+        assertEquals("不能移除自己", ShadowToast.getTextOfLatestToast());
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.cb_group_member).performClick();
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.cb_group_member).performClick();
+        members.findViewById(R.id.btn_group_member_remove).performClick();
+        loaded(members, R.id.lv_group_member, 2);
+        assertEquals("[\"t1\",\"t3\"]", group().getAsJsonArray("members").toString());
+        assertEquals("张老师", MyFriendsUITest.text(rows, 1, R.id.name));
+    }
+}
