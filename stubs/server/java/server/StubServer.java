@@ -75,6 +75,7 @@ public class StubServer {
         Trips.register(this);
         Home.register(this);
         Friends.register(this);
+        Circles.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

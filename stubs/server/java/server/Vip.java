@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 class Vip {
 
@@ -47,16 +46,6 @@ class Vip {
                 user.addProperty("interest", String.join(",", names));
             }
             return null;
-        });
-        server.on("uploads", r -> {
-            r.user(store);
-            if (r.file == null) {
-                throw new StubServer.Refusal("缺少文件");
-            }
-            int dot = r.fileName.lastIndexOf('.');
-            String path = "files/" + store.newId() + (dot >= 0 ? r.fileName.substring(dot).toLowerCase(Locale.ROOT) : ".jpg");
-            store.files.put(path, r.file);
-            return object("url", path);
         });
         server.on("updatePhotos", r -> {
             JsonObject user = r.user(store);
