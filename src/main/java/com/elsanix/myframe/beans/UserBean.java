@@ -10,6 +10,8 @@ public class UserBean {
     private String idEncrypt;
     private String hxID;
     private String isbind;
+    private String headImage;
+    private String nickName;
 
     public String getUserID() {
         return userID;
@@ -55,5 +57,22 @@ public class UserBean {
 
     public void setIsbind(String isbind) {
         this.isbind = isbind;
+    }
+
+    /** 头像地址（我的页面取到个人信息后设置） */
+    public String getHeadImage() {
+        return headImage;
+    }
+
+    public void setHeadImage(String headImage) {
+        this.headImage = headImage;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 }

@@ -13,6 +13,7 @@ import com.elsanix.myframe.ui.mycircle.MyCircleNewUI;
 import com.elsanix.myframe.ui.mygroup.JobTrainingUI;
 import com.elsanix.myframe.ui.myfriends.MyFriendsUI;
 import com.elsanix.myframe.ui.vip.MyLeadCampUI;
+import com.elsanix.myframe.ui.vip.VipUI;
 
 /**
  * 主页：各标签页面嵌在其中
@@ -35,6 +36,7 @@ public class TabUI extends TabActivity {
 		addTab(EnumTAB.TAB3, "我的行程", MyLeadCampUI.class);
 		addTab(EnumTAB.TAB4, "工作培训", JobTrainingUI.class);
 		addTab(EnumTAB.TAB5, "好友", MyFriendsUI.class);
+		addTab(EnumTAB.TAB6, "我的", VipUI.class);
 	}
 
 	private void addTab(EnumTAB tab, String label, Class<? extends Activity> cls) {

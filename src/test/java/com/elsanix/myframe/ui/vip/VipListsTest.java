@@ -17,7 +17,6 @@ import android.widget.TimePicker;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
-import com.elsanix.myframe.MyApplication;
 import com.elsanix.myframe.ui.PhotoUI;
 import com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUI;
 
@@ -37,7 +36,7 @@ public class VipListsTest {
     public void thePhotoLibraryListsEachKindAndOpensAPhoto() {
         Host.server().load("{\"posts\": [{\"newsID\": \"14\", \"circleId\": \"1\", \"userID\": \"2\", \"title\": \"营地合影\", \"newsType\": \"2\","
                 + " \"img\": [\"img/p1.jpg\", \"img/p2.jpg\", \"img/p3.jpg\"], \"createDate\": 1767400000000, \"pageView\": 0}]}");
-        MyApplication.getInstance().setC("2");
+        VipTab.logIn("2");
         MyPhotoUI screen = VipTab.open(R.id.ll_vip_collection, MyPhotoUI.class);
         ListView mine = tab(screen, R.id.pst_vip_myphotos_tab, R.id.vp_vip_myphotos_viewpager, 0, R.id.gv_myphotos_mypublish_gridview, 2);
         GridView cells = (GridView) row(mine, 1);
@@ -92,7 +91,7 @@ public class VipListsTest {
         server.load("{\"users\": [{\"userID\": \"5\", \"tel\": \"13800138005\", \"pwd\": \"123456\", \"type\": \"2\", \"trueName\": \"赵老师\","
                 + " \"sex\": \"1\", \"age\": \"28\", \"school\": \"首都师范大学\"}],"
                 + " \"resumes\": [{\"userID\": \"5\", \"startDate\": \"2026-07-10 08:00\", \"endDate\": \"2026-07-15 18:00\", \"proTitle\": \"故宫研学营\"}]}");
-        MyApplication.getInstance().setC("5");
+        VipTab.logIn("5");
         FileUI screen = VipTab.open(R.id.ll_vip_file, FileUI.class);
         ListView list = screen.findViewById(R.id.lv_file);
         Host.await(() -> list.getAdapter().getCount() == 2 && "赵老师".equals(text(row(list, 0), R.id.tv_file_name)));
