@@ -21,12 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectUITest {
 
+    private StubServer server;
+
     @Before
     public void setUp() {
-        Host.server().load("{\"collects\": [{\"userID\": \"1\", \"type\": \"2\", \"id\": \"101\"}, {\"userID\": \"1\", \"type\": \"1\", \"id\": \"11\"},"
+        server = Host.server();
+        server.load("{\"collects\": [{\"userID\": \"1\", \"type\": \"2\", \"id\": \"101\"}, {\"userID\": \"1\", \"type\": \"1\", \"id\": \"11\"},"
                 + " {\"userID\": \"2\", \"type\": \"2\", \"id\": \"102\"}]}");
         Host.logIn();
     }
@@ -67,5 +72,21 @@ public class MyCollectUITest {
         assertEquals("李老师", text(post, R.id.tv_userName));
         posts.performItemClick(post, 0, 0);
         assertEquals("11", Host.next(screen, ContentDetailUI.class).getIntent().getStringExtra("newsId"));
+    }
+
+    @Test
+    public void listsOwnPostsOpensOneAndDeletesIt() {
+        MyDynamicUI screen = VipTab.open(R.id.ll_vip_dynamic, MyDynamicUI.class);
+        ListView list = screen.findViewById(R.id.lv_vip_mydynamic);
+        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View post = row(list, 0);
+        assertEquals("下一站去哪里研学？", text(post, R.id.tv_newsTitle));
+        list.performItemClick(post, 0, 0);
+        assertEquals("13", Host.next(screen, ContentDetailUI.class).getIntent().getStringExtra("newsId"));
+        post.findViewById(R.id.delete_card_img).performClick();
+        Host.clickInPop(R.id.tv_ok);
+        Host.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("出行前的安全清单", text(row(list, 0), R.id.tv_newsTitle));
+        assertEquals(2, server.data("posts").getAsJsonArray().size());
     }
 }

@@ -43,15 +43,6 @@ public class SettingUITest {
         return VipTab.open(R.id.ll_right, SettingUI.class);
     }
 
-    private JsonObject user(String userID) {
-        for (var user : server.data("users").getAsJsonArray()) {
-            if (user.getAsJsonObject().get("userID").getAsString().equals(userID)) {
-                return user.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user " + userID);
-    }
-
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_call_ok).performClick();
     }
@@ -69,7 +60,7 @@ public class SettingUITest {
     @Test
     public void changesThePasswordWithTheRightOldOneAndTheNewOneLogsIn() {
         changePassword(settings(), "123456", "654321");
-        Host.await(() -> user("1").get("pwd").getAsString().equals("654321"));
+        Host.await(() -> VipTab.user(server, "1").get("pwd").getAsString().equals("654321"));
 
         LoginUI login = org.robolectric.Robolectric.buildActivity(LoginUI.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone_et)).setText("13800138000");
@@ -83,7 +74,7 @@ public class SettingUITest {
     public void aWrongOldPasswordIsRefusedAndThePasswordStays() {
         changePassword(settings(), "000000", "654321");
         Host.await(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("123456", user("1").get("pwd").getAsString());
+        assertEquals("123456", VipTab.user(server, "1").get("pwd").getAsString());
     }
 
     @Test
