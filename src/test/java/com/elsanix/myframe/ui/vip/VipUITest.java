@@ -144,6 +144,29 @@ public class VipUITest {
         Host.await(() -> "星光王".equals(text(vip, R.id.tv_vip_nick)) && icon.getDrawable() instanceof RoundedBitmapDrawable);
     }
 
+    @Test
+    public void dropsTheLastTagDownToOneAndKeepsTheJob() {
+        StubServer server = Host.server();
+        server.load("{\"users\": [{\"userID\": \"6\", \"tel\": \"13800138006\", \"pwd\": \"1\", \"type\": \"2\", \"job\": \"2\","
+                + " \"interest\": \"营地,安全\", \"interestIds\": \"3,2\"}]}");
+        VipTab.logIn("6");
+        MyInformationUI info = VipTab.open(R.id.ll_vip_information, MyInformationUI.class);
+        Host.await(() -> ((ViewGroup) info.findViewById(R.id.hl_vip_my_information_mark)).getChildCount() == 2);
+        info.findViewById(R.id.ll_right).performClick();
+        MyInformationModifyUI modify = Host.next(info, MyInformationModifyUI.class);
+        modify.findViewById(R.id.hl_vip_my_information_modify_mark_add).performClick();
+        Intent pick = shadowOf(modify).getNextStartedActivityForResult().intent;
+        AddInterestUI tags = Robolectric.buildActivity(AddInterestUI.class, pick).setup().get();
+        View last = (View) find(tags.findViewById(R.id.id_recyclerview_horizontal), "安全").getParent();
+        last.performLongClick();
+        last.findViewById(R.id.iv_chose_title_delete).performClick();
+        tags.onBackPressed();
+        shadowOf(modify).receiveResult(pick, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        modify.findViewById(R.id.ll_right).performClick();
+        Host.await(modify::isFinishing);
+        assertEquals("营地 2", field(VipTab.user(server, "6"), "interest") + " " + field(VipTab.user(server, "6"), "job"));
+    }
+
     private static String field(JsonObject object, String field) {
         return object.has(field) ? object.get(field).getAsString() : "";
     }
