@@ -72,6 +72,7 @@ public class StubServer {
         Shop.register(this);
         Posts.register(this);
         Trips.register(this);
+        Campers.register(this);
         Home.register(this);
         Friends.register(this);
         http.createContext("/", this::serve);

@@ -244,7 +244,7 @@ class Trips {
         return full(path);
     }
 
-    private static JsonObject trip(Store store, String field, String value) {
+    static JsonObject trip(Store store, String field, String value) {
         JsonObject trip = store.find("trips", field, value);
         if (trip == null || value.isEmpty()) {
             throw new StubServer.Refusal("行程不存在");
@@ -252,7 +252,7 @@ class Trips {
         return trip;
     }
 
-    private static JsonObject scenic(Store store, String scenicId) {
+    static JsonObject scenic(Store store, String scenicId) {
         JsonObject scenic = store.find("scenics", "scenicId", scenicId);
         if (scenic == null) {
             throw new StubServer.Refusal("景点不存在");
@@ -261,7 +261,7 @@ class Trips {
     }
 
     /** The trip's days, in order. */
-    private static List<JsonObject> days(Store store, String proId) {
+    static List<JsonObject> days(Store store, String proId) {
         List<JsonObject> days = new ArrayList<>();
         for (JsonObject day : objects(store.all("hodometers"))) {
             if (text(day, "proID").equals(proId)) {
@@ -282,18 +282,18 @@ class Trips {
         return n;
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         array.forEach(e -> list.add(e.getAsJsonObject()));
         return list;
     }
 
-    private static JsonArray array(JsonObject object, String field) {
+    static JsonArray array(JsonObject object, String field) {
         return object != null && object.has(field) && object.get(field).isJsonArray() ? object.getAsJsonArray(field) : new JsonArray();
     }
 
     /** An object from fields and values in turn (strings or JSON). */
-    private static JsonObject obj(Object... fields) {
+    static JsonObject obj(Object... fields) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
             if (fields[i + 1] instanceof JsonElement) {
@@ -305,15 +305,15 @@ class Trips {
         return object;
     }
 
-    private static String dotted(String date) {
+    static String dotted(String date) {
         return date.replace('-', '.');
     }
 
-    private static String nick(JsonObject user) {
+    static String nick(JsonObject user) {
         return !text(user, "nickName").isEmpty() ? text(user, "nickName") : text(user, "trueName");
     }
 
-    private static String full(String path) {
+    static String full(String path) {
         return path.isEmpty() || path.startsWith("http") ? path : HOST + path;
     }
 

@@ -51,6 +51,11 @@ public class BaiduMap {
         return status;
     }
 
+    /** My location as last set (null before any). */
+    public MyLocationData getMyLocationData() {
+        return locationData;
+    }
+
     public List<MarkerOptions> getMarkers() {
         return markers;
     }

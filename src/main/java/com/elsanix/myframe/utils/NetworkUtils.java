@@ -34,6 +34,9 @@ import com.elsanix.myframe.beans.homebean.ProductBean;
 import com.elsanix.myframe.beans.mytripbean.CampersBean;
 import com.elsanix.myframe.beans.mytripbean.LookCampersBean;
 import com.elsanix.myframe.beans.mytripbean.LookCapmersDetialsBean;
+import com.elsanix.myframe.beans.mytripbean.LookLinkManBean;
+import com.elsanix.myframe.beans.mytripbean.LookXingChengBean;
+import com.elsanix.myframe.beans.mytripbean.TripCourseTaskedBean;
 import com.elsanix.myframe.beans.vip.MyMessageListBean.DataBean.MessageInfoBean.MessageListBean;
 
 import java.io.File;
@@ -478,6 +481,62 @@ public class NetworkUtils {
 	/** 行程的直播：介绍页、封面、播放与推流地址、分享页、录播 */
 	public void getLiveContent(String routeId, HttpBack<String> back) {
 		post("getLiveContent", back, "routeId", routeId);
+	}
+
+	// 营员、行程管理
+
+	/** 开启（type 1）或关闭（type 2）行程 */
+	public void getOnOffMyTrips(String type, String proId, HttpBack<String> back) {
+		post("getOnOffMyTrips", back, "type", type, "proId", proId);
+	}
+
+	/** 景点的课程任务 */
+	public void getTripCourseTasks(String spotsID, String proId, String tripID, HttpBack<TripCourseTaskedBean> back) {
+		post("getTripCourseTasks", back, "spotsID", spotsID, "proId", proId, "tripID", tripID);
+	}
+
+	/** 把课程任务推送给营员 */
+	public void getStrokeTaskPushs(String spotsID, String proId, String tripID, HttpBack<String> back) {
+		post("getStrokeTaskPushs", back, "spotsID", spotsID, "proId", proId, "tripID", tripID);
+	}
+
+	/** 行程的联系人 */
+	public void getLookLinkMan(String proId, HttpBack<LookLinkManBean> back) {
+		post("getLookLinkMan", back, "proId", proId);
+	}
+
+	/** 行程单：每天的安排与核对状态 */
+	public void getLookXingCheng(String proId, HttpBack<LookXingChengBean> back) {
+		post("getLookXingCheng", back, "proId", proId);
+	}
+
+	/** 申请核对某天（xcDate 秒）的行程 */
+	public void setXingChengHeDUI(String proId, String xcDate, String xcState, HttpBack<String> back) {
+		post("setXingChengHeDUI", back, "proId", proId, "xcDate", xcDate, "xcState", xcState);
+	}
+
+	/** 已上报的接站人数与入住房间 */
+	public void queryXingChengExtension(String proId, HttpBack<String> back) {
+		post("queryXingChengExtension", back, "proId", proId);
+	}
+
+	/** 上报接站人数 */
+	public void setXingChengPersonNum(String proId, String pnStudent, String pnTeacher, String pnFamilySmall,
+			String pnFamilyBig, HttpBack<String> back) {
+		post("setXingChengPersonNum", back, "proId", proId, "pnStudent", pnStudent, "pnTeacher", pnTeacher,
+				"pnFamilySmall", pnFamilySmall, "pnFamilyBig", pnFamilyBig);
+	}
+
+	/** 上报入住房间与司机、辅导员人数 */
+	public void setXingChengRoomNum(String proId, String rnSolo, String rnStandard, String rnTriple, String rnFour,
+			String rnSix, String pnDriver, String pnCounsellor, HttpBack<String> back) {
+		post("setXingChengRoomNum", back, "proId", proId, "rnSolo", rnSolo, "rnStandard", rnStandard, "rnTriple", rnTriple,
+				"rnFour", rnFour, "rnSix", rnSix, "pnDriver", pnDriver, "pnCounsellor", pnCounsellor);
+	}
+
+	/** 营圈的营员（分页） */
+	public void getMyCampers(String circleId, String pageSize, String pageCount, HttpBack<String> back) {
+		post("getMyCampers", back, "circleId", circleId, "pageSize", pageSize, "pageCount", pageCount);
 	}
 
 	// 好友、群

@@ -121,6 +121,13 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 		select(pager.getCurrentItem());
 	}
 
+	/**
+	 * 选中的标签
+	 */
+	public int getCurrentPosition() {
+		return selected;
+	}
+
 	private void select(int position) {
 		selected = position;
 		for (int i = 0; i < getChildCount(); i++)

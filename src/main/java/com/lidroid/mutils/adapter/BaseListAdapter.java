@@ -52,8 +52,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 			Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
 	}
 
+	/**
+	 * 行点击；已显示的行也用上（横向列表等先取行、后设监听）
+	 */
 	public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
 		this.onItemClickListener = onItemClickListener;
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -85,7 +89,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					onItemClickListener.onItemClick((AdapterView<?>) parent, v, position, position);
+					onItemClickListener.onItemClick(parent instanceof AdapterView ? (AdapterView<?>) parent : null, v, position, position);
 				}
 			});
 		}

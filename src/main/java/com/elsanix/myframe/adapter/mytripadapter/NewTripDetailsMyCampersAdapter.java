@@ -74,7 +74,7 @@ public class NewTripDetailsMyCampersAdapter<T extends MyCampersBean.DataBean.Cam
 			}else if("0".equals(bean.getCampersSex())){
 				ViewGroup.LayoutParams params =newtripdetails_mycampers_sex_img.getLayoutParams();
 				params.height = Utils.getUtils().getDimen(context, com.elsanix.mylibrary.R.dimen.dm015);
-				params.height = Utils.getUtils().getDimen(context, com.elsanix.mylibrary.R.dimen.dm025);
+				params.width = Utils.getUtils().getDimen(context, com.elsanix.mylibrary.R.dimen.dm025);
 				newtripdetails_mycampers_sex_img.setLayoutParams(params);
 				newtripdetails_mycampers_sex_img.setImageResource(R.drawable.female);
 			}

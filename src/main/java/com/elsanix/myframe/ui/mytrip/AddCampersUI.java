@@ -184,7 +184,7 @@ public class AddCampersUI extends BaseUI implements AddCampersUIP.AddCampersUIfa
                     public void onClick(View v) {
                         Intent intent = new Intent(context, UserInfoUI.class);
                         intent.putExtra("hxID", bean.getHxID());
-                        intent.putExtra("hxID", bean.getUserID());
+                        intent.putExtra("userid", bean.getUserID());
                         context.startActivity(intent);
                     }
                 });

@@ -49,6 +49,7 @@ public class CampersPositionUI extends BaseUI implements CampersPositionUIP.Camp
                 Intent intent = new Intent(CampersPositionUI.this, CampersDetialsUI.class);
                 intent.putExtra("name",campersBeanList.get(position).getName());
                 intent.putExtra("userID",campersBeanList.get(position).getUserID());
+                intent.putExtra("circleId", application.getCircleId());
                 intent.putExtra("getLatitude",campersBeanList.get(position).getLatitude());
                 intent.putExtra("getLongitude",campersBeanList.get(position).getLongitude());
                 Log.e("MapUI", "CampersDetialsUI: getLatitude："

@@ -299,7 +299,7 @@ public class MapUI extends BaseUI implements MapUIP.MapUIface {
         //从布局生成图片
         Bitmap bp = getViewBitmap(viewMarket);
         //准备坐标数据
-        MarkerOptions options = new MarkerOptions().title(name)
+        MarkerOptions options = new MarkerOptions().title(userName)
                 .position(pt).icon(BitmapDescriptorFactory
                         .fromBitmap(bp));
         //添加覆盖物

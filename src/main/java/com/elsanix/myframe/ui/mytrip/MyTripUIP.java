@@ -59,7 +59,6 @@ public class MyTripUIP extends PresenterBase {
                 public void onSuccess(String t) {
                     super.onSuccess(t);
                     face.setClose();
-                    face.setRight();
                 }
 
                 @Override

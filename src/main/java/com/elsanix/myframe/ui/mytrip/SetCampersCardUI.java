@@ -242,7 +242,6 @@ public class SetCampersCardUI extends BaseUI implements CampersFragP.CampersFrag
                                         } else {
                                             identitys = intenty;
                                         }
-                                        bean.setIdentity(identitys);
                                         setCampersCardUIP.getNewlyCampers(bean.getUserID(), identitys);
                                         setCardComments.dismiss();
                                     }
@@ -262,6 +261,7 @@ public class SetCampersCardUI extends BaseUI implements CampersFragP.CampersFrag
                         Intent intent = new Intent(context, CampersDetialsUI.class);
                         state="0";
                         intent.putExtra("userID", bean.getUserID());
+                        intent.putExtra("circleId", bean.getCircleId());
                         intent.putExtra("name", bean.getName());
                         intent.putExtra("state", state);
                         context.startActivity(intent);

@@ -271,6 +271,7 @@ public class SetStateUI extends BaseUI implements CampersFragP.CampersFragafce{
                         Intent intent = new Intent(context,CampersDetialsUI.class);
                         state  = "0";
                         intent.putExtra("userID",bean.getUserID());
+                        intent.putExtra("circleId", bean.getCircleId());
                         intent.putExtra("name",bean.getName());
                         intent.putExtra("state",state);
                         context.startActivity(intent);

@@ -88,7 +88,7 @@ public class NewCampersFrag extends Fragment implements View.OnClickListener {
             }
         });
 
-        String proState = getActivity().getIntent().getStringExtra("proState");
+        String proState = getActivity().getIntent().getStringExtra("state");
         if (!TextUtils.isEmpty(proState) && proState.equals("2")) {
             mycircle_circledetail_write.setVisibility(View.GONE);
         } else {
