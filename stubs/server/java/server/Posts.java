@@ -27,9 +27,11 @@ class Posts {
         server.on("getCircleDetialTuiJian", r -> {
             String circleId = r.need("circleId");
             if (circleId.equals("0")) {
-                return circleInfo(store, r, null, postsOf(store, "isTop", r.get("isTop")));
+                // isTop 1 recommended, 2 safety news, none: all posts
+                return Circles.withBanners(store, r, circleInfo(store, r, null,
+                        postsOf(store, r.get("isTop").isEmpty() ? null : "isTop", r.get("isTop"))));
             }
-            return circleInfo(store, r, circle(store, circleId), postsOf(store, "circleId", circleId));
+            return Circles.withBanners(store, r, circleInfo(store, r, circle(store, circleId), postsOf(store, "circleId", circleId)));
         });
         server.on("getMyAttentionCircles", r -> {
             JsonObject user = r.user(store);
@@ -257,7 +259,7 @@ class Posts {
     }
 
     /** Keeps an uploaded file; the answer's url is its path on this server. */
-    private static Object upload(Store store, Request r, String otherwise) {
+    static Object upload(Store store, Request r, String otherwise) {
         r.user(store);
         if (r.file == null) {
             throw new StubServer.Refusal("缺少文件");
@@ -368,7 +370,7 @@ class Posts {
                     "hxID", text(author, "hxID"), "newsType", text(post, "newsType"), "firstFrame", text(post, "firstFrame"), "img", img,
                     "title", text(post, "title"), "tag", text(post, "tag"), "remark", text(post, "remark"),
                     "commentCount", String.valueOf(commentsOf(store, text(post, "newsID")).size()), "pageView", text(post, "pageView"),
-                    "createDate", text(post, "createDate")));
+                    "createDate", text(post, "createDate"), "zancount", String.valueOf(count(store, "postLikes", "newsID", text(post, "newsID")))));
         }
         info.addProperty("pageTotal", r.pageTotal(posts.size()));
         info.add("newsList", list);
@@ -376,7 +378,7 @@ class Posts {
     }
 
     /** What a circle shows: its name, slogan and icon, its posts and followers, and whether the caller follows it ("1") or not ("2"). */
-    private static JsonObject circleFields(Store store, Request r, JsonObject circle) {
+    static JsonObject circleFields(Store store, Request r, JsonObject circle) {
         String circleId = text(circle, "circleId");
         return object("circleName", text(circle, "circleName"), "circleSlogan", text(circle, "circleSlogan"),
                 "circleIcon", full(text(circle, "circleIcon")), "newsCount", String.valueOf(postsOf(store, "circleId", circleId).size()),
@@ -415,7 +417,7 @@ class Posts {
         return object("replayInfo", info);
     }
 
-    private static JsonObject circle(Store store, String circleId) {
+    static JsonObject circle(Store store, String circleId) {
         JsonObject circle = store.find("circles", "circleId", circleId);
         if (circle == null) {
             throw new StubServer.Refusal("圈子不存在");
@@ -444,7 +446,7 @@ class Posts {
     }
 
     /** A post's comments, oldest first (the floors). */
-    private static List<JsonObject> commentsOf(Store store, String newsId) {
+    static List<JsonObject> commentsOf(Store store, String newsId) {
         List<JsonObject> comments = new ArrayList<>();
         for (JsonObject comment : objects(store.all("comments"))) {
             if (text(comment, "newsID").equals(newsId)) {
@@ -471,7 +473,7 @@ class Posts {
         }
     }
 
-    private static int count(Store store, String collection, String... fields) {
+    static int count(Store store, String collection, String... fields) {
         int n = 0;
         for (JsonElement element : store.all(collection)) {
             if (matches(element.getAsJsonObject(), fields)) {
@@ -523,7 +525,7 @@ class Posts {
         return object;
     }
 
-    private static int number(JsonObject object, String field) {
+    static int number(JsonObject object, String field) {
         return object.has(field) ? object.get(field).getAsInt() : 0;
     }
 
@@ -532,7 +534,7 @@ class Posts {
     }
 
     /** Text as the app's reply list reads it: URL-encoded (UTF-8), which it unescapes. */
-    private static String encoded(String text) {
+    static String encoded(String text) {
         return URLEncoder.encode(text, StandardCharsets.UTF_8);
     }
 
@@ -541,7 +543,7 @@ class Posts {
     }
 
     /** A user's shown name: the nickname, else the real name. */
-    private static String nick(JsonObject user) {
+    static String nick(JsonObject user) {
         return !text(user, "nickName").isEmpty() ? text(user, "nickName") : text(user, "trueName");
     }
 

@@ -75,6 +75,7 @@ public class StubServer {
         Campers.register(this);
         Home.register(this);
         Friends.register(this);
+        Circles.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
