@@ -85,9 +85,10 @@ public class EditTheCampersUITest {
         return names;
     }
 
-    private JsonObject camper(String userID) {
+    /** The server's camper of this userID or name. */
+    private JsonObject camper(String key) {
         for (JsonElement e : server.data("campers").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("userID").getAsString().equals(userID)) {
+            if (e.getAsJsonObject().get("userID").getAsString().equals(key) || e.getAsJsonObject().get("name").getAsString().equals(key)) {
                 return e.getAsJsonObject();
             }
         }
@@ -127,8 +128,8 @@ public class EditTheCampersUITest {
         found.findViewById(R.id.tv_add_campers_item).performClick();
         Host.await(add::isFinishing);
 
-        assertEquals("0", camper("c1000").get("sex").getAsString());
-        assertEquals("13912345678", camper("c1000").get("tel").getAsString());
+        assertEquals("0", camper("赵小雨").get("sex").getAsString());
+        assertEquals("13912345678", camper("赵小雨").get("tel").getAsString());
         assertEquals("北京市育英学校", camper("m3").get("school").getAsString());
         assertEquals("[张小明, 刘思雨, 赵小雨, 王小虎]", campersPage(4).toString());
     }
