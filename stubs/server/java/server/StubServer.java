@@ -73,6 +73,7 @@ public class StubServer {
         Posts.register(this);
         Vip.register(this);
         Trips.register(this);
+        Campers.register(this);
         Home.register(this);
         Friends.register(this);
         Circles.register(this);
