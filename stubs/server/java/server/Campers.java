@@ -4,13 +4,13 @@
 // head counts and rooms, and opening and closing the trip. The campers are the trips' own "campers" records.
 package server;
 
+import static server.Store.array;
+import static server.Store.object;
+import static server.Store.objects;
 import static server.Store.text;
-import static server.Trips.array;
 import static server.Trips.days;
 import static server.Trips.full;
 import static server.Trips.nick;
-import static server.Trips.obj;
-import static server.Trips.objects;
 import static server.Trips.trip;
 
 import com.google.gson.JsonArray;
@@ -40,7 +40,7 @@ class Campers {
             JsonObject trip = tripOf(store, r);
             JsonArray rows = new JsonArray();
             for (JsonObject camper : campers(store, trip)) {
-                JsonObject row = obj("hxID", text(account(store, camper), "hxID"), "circleId", text(trip, "circleId"),
+                JsonObject row = object("hxID", text(account(store, camper), "hxID"), "circleId", text(trip, "circleId"),
                         "headImage", full(text(camper, "headImage")));
                 for (String field : ROW) {
                     row.addProperty(field, text(camper, field));
@@ -53,7 +53,7 @@ class Campers {
             r.user(store);
             JsonArray rows = new JsonArray();
             for (JsonObject camper : campers(store, tripOf(store, r))) {
-                rows.add(obj("userID", text(camper, "userID"), "name", text(camper, "name"), "headimg", full(text(camper, "headImage")),
+                rows.add(object("userID", text(camper, "userID"), "name", text(camper, "name"), "headimg", full(text(camper, "headImage")),
                         "latitude", text(camper, "latitude"), "longitude", text(camper, "longitude"), "address", text(camper, "geographic")));
             }
             return rows;
@@ -63,7 +63,7 @@ class Campers {
             JsonObject trip = trip(store, "circleId", r.need("circleId"));
             JsonObject camper = camper(store, trip, r.need("userID"));
             JsonObject user = account(store, camper);
-            JsonObject info = obj("nickName", or(nick(user), text(camper, "name")), "trueName", or(text(user, "trueName"), text(camper, "name")),
+            JsonObject info = object("nickName", or(nick(user), text(camper, "name")), "trueName", or(text(user, "trueName"), text(camper, "name")),
                     "sex", text(camper, "sex"), "usercard", or(text(camper, "usercard"), text(user, "usercard")), "school", text(camper, "school"),
                     "nation", text(user, "nation"), "speciality", text(user, "speciality"), "address", text(user, "address"),
                     "userTel", or(text(user, "tel"), text(camper, "tel")), "state", text(camper, "type"),
@@ -109,7 +109,7 @@ class Campers {
                 String id = text(user, "userID");
                 if (!id.equals(me) && find(store, trip, id) == null
                         && (nick(user).contains(key) || text(user, "trueName").contains(key) || text(user, "tel").contains(key))) {
-                    rows.add(obj("userID", id, "hxID", text(user, "hxID"), "userNick", nick(user), "userIcon", text(user, "headImage"),
+                    rows.add(object("userID", id, "hxID", text(user, "hxID"), "userNick", nick(user), "userIcon", text(user, "headImage"),
                             "userSchool", text(user, "school"), "userEducation", text(user, "education"),
                             "userSex", sex(text(user, "sex")), "userAge", text(user, "age")));
                 }
@@ -127,7 +127,7 @@ class Campers {
                 if (find(store, trip, text(user, "userID")) != null) {
                     throw new StubServer.Refusal("该用户已是营员");
                 }
-                camper = obj("proID", text(trip, "proID"), "userID", text(user, "userID"), "name", or(text(user, "trueName"), nick(user)),
+                camper = object("proID", text(trip, "proID"), "userID", text(user, "userID"), "name", or(text(user, "trueName"), nick(user)),
                         "sex", text(user, "sex"), "age", text(user, "age"), "grade", text(user, "education"), "school", text(user, "school"),
                         "headImage", text(user, "headImage"));
             } else if (r.get("type").equals("2")) {
@@ -144,7 +144,7 @@ class Campers {
                         throw new StubServer.Refusal("该营员已在行程中");
                     }
                 }
-                camper = obj("proID", text(trip, "proID"), "userID", "c" + store.newId(), "name", name, "usercard", card,
+                camper = object("proID", text(trip, "proID"), "userID", "c" + store.newId(), "name", name, "usercard", card,
                         "cardType", r.get("userType"), "tel", r.get("tel"));
                 if (r.get("userType").equals("1")) {
                     camper.addProperty("sex", String.valueOf((card.charAt(16) - '0') % 2));
@@ -196,12 +196,12 @@ class Campers {
             List<JsonObject> all = campers(store, trip(store, "circleId", r.need("circleId")));
             JsonArray rows = new JsonArray();
             for (JsonObject camper : r.page(all)) {
-                rows.add(obj("campersNick", text(camper, "name"), "campersIcon", full(text(camper, "headImage")),
+                rows.add(object("campersNick", text(camper, "name"), "campersIcon", full(text(camper, "headImage")),
                         "campersSchool", text(camper, "school"), "campersSex", text(camper, "sex"), "campersAge", text(camper, "age"),
                         "campersGrade", text(camper, "grade"), "identity", text(camper, "identity"), "hxId", text(account(store, camper), "hxID")));
             }
-            JsonObject info = obj("pageSize", r.number("pageSize", 10), "pageTotal", r.pageTotal(all.size()), "campersList", rows);
-            return obj("campersInfo", info);
+            JsonObject info = object("pageSize", r.number("pageSize", 10), "pageTotal", r.pageTotal(all.size()), "campersList", rows);
+            return object("campersInfo", info);
         });
 
         // the older trip management
@@ -214,20 +214,20 @@ class Campers {
                 JsonArray tasks = new JsonArray();
                 for (JsonElement id : array(day, "scenicList")) {
                     if (store.find("courseTasks", "scenicId", id.getAsString()) != null) {
-                        tasks.add(obj("spotsId", id.getAsString(), "spotsName", text(Trips.scenic(store, id.getAsString()), "scenicName"),
+                        tasks.add(object("spotsId", id.getAsString(), "spotsName", text(Trips.scenic(store, id.getAsString()), "scenicName"),
                                 "spotsComplete", push(store, trip, text(day, "hodoid"), id.getAsString()) == null ? "0" : "1"));
                     }
                 }
-                spots.add(obj("hid", text(day, "hodoid"), "days", text(day, "day"), "task", tasks));
+                spots.add(object("hid", text(day, "hodoid"), "days", text(day, "day"), "task", tasks));
             }
-            return obj("circleId", text(trip, "circleId"), "title", text(product, "proTitle"), "img", full(text(product, "proImg")),
+            return object("circleId", text(trip, "circleId"), "title", text(product, "proTitle"), "img", full(text(product, "proImg")),
                     "proDate", Trips.dotted(text(trip, "startDate")) + "-" + Trips.dotted(text(trip, "endDate")), "state", text(trip, "proState"),
                     "isCounselor", leader(trip, text(user, "userID")) ? "1" : "0", "spots", spots);
         });
         server.on("getTripCourseTasks", r -> {
             r.user(store);
             JsonObject task = task(store, trip(store, "proID", r.need("proId")), r.need("tripID"), r.need("spotsID"));
-            return obj("coursesName", text(task, "coursesName"), "safeNote", text(task, "safeNote"), "remark", text(task, "remark"),
+            return object("coursesName", text(task, "coursesName"), "safeNote", text(task, "safeNote"), "remark", text(task, "remark"),
                     "videoImg", text(task, "videoImg"), "videoUrl", full(text(task, "videoUrl")), "voice", full(text(task, "voice")));
         });
         server.on("getStrokeTaskPushs", r -> {
@@ -239,7 +239,7 @@ class Campers {
             if (push(store, trip, r.get("tripID"), r.get("spotsID")) != null) {
                 throw new StubServer.Refusal("任务已推送");
             }
-            store.all("taskPushes").add(obj("proID", text(trip, "proID"), "hodoid", r.get("tripID"), "scenicId", r.get("spotsID"),
+            store.all("taskPushes").add(object("proID", text(trip, "proID"), "hodoid", r.get("tripID"), "scenicId", r.get("spotsID"),
                     "userID", r.get("c"), "time", System.currentTimeMillis()));
             return null;
         });
@@ -249,12 +249,12 @@ class Campers {
             JsonArray rows = new JsonArray();
             for (JsonObject leader : objects(array(trip, "leaders"))) {
                 JsonObject user = store.find("users", "userID", text(leader, "userID"));
-                rows.add(obj("userType", "1", "description", "", "name", nick(user), "title", "辅导员", "tel", text(user, "tel"),
+                rows.add(object("userType", "1", "description", "", "name", nick(user), "title", "辅导员", "tel", text(user, "tel"),
                         "headImage", full(text(user, "headImage"))));
             }
             for (JsonObject contact : objects(store.all("tripContacts"))) {
                 if (text(contact, "proID").equals(text(trip, "proID"))) {
-                    rows.add(obj("userType", text(contact, "userType"), "description", text(contact, "description"), "name", text(contact, "name"),
+                    rows.add(object("userType", text(contact, "userType"), "description", text(contact, "description"), "name", text(contact, "name"),
                             "title", text(contact, "title"), "tel", text(contact, "tel"), "headImage", full(text(contact, "headImage"))));
                 }
             }
@@ -269,10 +269,10 @@ class Campers {
                 String state = text(day, "xcState").isEmpty() ? "0" : text(day, "xcState");
                 List<JsonObject> items = objects(array(day, "schedule"));
                 if (items.isEmpty()) {
-                    items.add(obj("theme", text(day, "hodometerName")));
+                    items.add(object("theme", text(day, "hodometerName")));
                 }
                 for (JsonObject item : items) {
-                    rows.add(obj("xcDate", seconds(date, LocalTime.MIDNIGHT), "xcState", state, "startTime", at(date, text(item, "start")),
+                    rows.add(object("xcDate", seconds(date, LocalTime.MIDNIGHT), "xcState", state, "startTime", at(date, text(item, "start")),
                             "endTime", at(date, text(item, "end")), "theme", text(item, "theme"),
                             "resourceName", text(item, "resource"), "comment", text(item, "comment")));
                 }
@@ -299,7 +299,7 @@ class Campers {
             JsonObject user = r.user(store);
             JsonObject trip = trip(store, "proID", r.need("proId"));
             JsonObject report = store.find("tripReports", "proID", text(trip, "proID"));
-            JsonObject data = obj("proId", text(trip, "proID"), "userId", report == null ? text(user, "userID") : text(report, "userID"));
+            JsonObject data = object("proId", text(trip, "proID"), "userId", report == null ? text(user, "userID") : text(report, "userID"));
             for (String field : PERSONS) {
                 data.addProperty(field, text(report, field));
             }
@@ -437,7 +437,7 @@ class Campers {
         JsonObject trip = led(store, r, trip(store, "proID", r.need("proId")));
         JsonObject report = store.find("tripReports", "proID", text(trip, "proID"));
         if (report == null) {
-            report = obj("proID", text(trip, "proID"), "userID", r.get("c"));
+            report = object("proID", text(trip, "proID"), "userID", r.get("c"));
             store.all("tripReports").add(report);
         }
         if (!text(report, fields[0]).isEmpty()) {

@@ -9,11 +9,11 @@ import static server.Posts.circleInfo;
 import static server.Posts.commentsOf;
 import static server.Posts.count;
 import static server.Posts.encoded;
-import static server.Posts.number;
 import static server.Posts.nick;
-import static server.Posts.object;
-import static server.Posts.objects;
+import static server.Posts.number;
 import static server.Posts.postsOf;
+import static server.Store.object;
+import static server.Store.objects;
 import static server.Store.text;
 
 import com.google.gson.JsonArray;

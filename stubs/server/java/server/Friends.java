@@ -4,10 +4,11 @@
 // receives.
 package server;
 
+import static server.Store.object;
+import static server.Store.objects;
 import static server.Store.text;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -438,24 +439,5 @@ class Friends {
         JsonArray array = new JsonArray();
         list.forEach(array::add);
         return array;
-    }
-
-    private static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        array.forEach(e -> list.add(e.getAsJsonObject()));
-        return list;
-    }
-
-    private static JsonObject object(Object... fields) {
-        JsonObject object = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            Object value = fields[i + 1];
-            if (value instanceof JsonElement) {
-                object.add((String) fields[i], (JsonElement) value);
-            } else {
-                object.addProperty((String) fields[i], String.valueOf(value));
-            }
-        }
-        return object;
     }
 }

@@ -3,8 +3,8 @@
 // users' phones upload, and the micro-course web page.
 package server;
 
-import static server.Posts.object;
-import static server.Posts.objects;
+import static server.Store.object;
+import static server.Store.objects;
 import static server.Store.text;
 
 import com.google.gson.JsonArray;

@@ -2,6 +2,9 @@
 // collects, the page a shared post opens, uploads, search and hot words, users' profiles and follows.
 package server;
 
+import static server.Store.array;
+import static server.Store.object;
+import static server.Store.objects;
 import static server.Store.text;
 
 import com.google.gson.JsonArray;
@@ -499,30 +502,6 @@ class Posts {
             }
         }
         return null;
-    }
-
-    static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        array.forEach(e -> list.add(e.getAsJsonObject()));
-        return list;
-    }
-
-    private static JsonArray array(JsonObject object, String field) {
-        return object.has(field) && object.get(field).isJsonArray() ? object.getAsJsonArray(field) : new JsonArray();
-    }
-
-    /** An object from fields and values in turn (strings, numbers or JSON). */
-    static JsonObject object(Object... fields) {
-        JsonObject object = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            Object value = fields[i + 1];
-            if (value instanceof JsonElement) {
-                object.add((String) fields[i], (JsonElement) value);
-            } else {
-                object.addProperty((String) fields[i], String.valueOf(value));
-            }
-        }
-        return object;
     }
 
     static int number(JsonObject object, String field) {

@@ -5,7 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -57,6 +59,32 @@ class Store {
     /** A field's text ("" when the object or the field is missing). */
     static String text(JsonObject object, String field) {
         return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
+    }
+
+    /** The rows of an array of objects. */
+    static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        array.forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
+    /** A field's array (empty when the object or the field is missing). */
+    static JsonArray array(JsonObject object, String field) {
+        return object != null && object.has(field) && object.get(field).isJsonArray() ? object.getAsJsonArray(field) : new JsonArray();
+    }
+
+    /** An object from fields and values in turn (strings, numbers or JSON). */
+    static JsonObject object(Object... fields) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            Object value = fields[i + 1];
+            if (value instanceof JsonElement) {
+                object.add((String) fields[i], (JsonElement) value);
+            } else {
+                object.addProperty((String) fields[i], String.valueOf(value));
+            }
+        }
+        return object;
     }
 
     String newId() {

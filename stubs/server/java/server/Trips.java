@@ -3,6 +3,9 @@
 // head-count reports with their photos, and the trip's live stream and recording.
 package server;
 
+import static server.Store.array;
+import static server.Store.object;
+import static server.Store.objects;
 import static server.Store.text;
 
 import com.google.gson.JsonArray;
@@ -33,7 +36,7 @@ class Trips {
                 for (JsonObject leader : objects(array(trip, "leaders"))) {
                     if (text(leader, "userID").equals(me)) {
                         JsonObject product = store.find("products", "proID", text(trip, "proID"));
-                        camps.add(obj("proID", text(trip, "proID"), "proTitle", text(product, "proTitle"),
+                        camps.add(object("proID", text(trip, "proID"), "proTitle", text(product, "proTitle"),
                                 "proImg", full(text(product, "proImg")), "circleId", text(trip, "circleId"),
                                 "time", dotted(text(trip, "startDate")) + "-" + dotted(text(trip, "endDate")),
                                 "proState", text(trip, "proState"), "userType", text(leader, "userType")));
@@ -46,7 +49,7 @@ class Trips {
             JsonArray spots = new JsonArray();
             for (JsonElement id : array(trip(store, "proID", r.need("proId")), "before")) {
                 JsonObject scenic = scenic(store, id.getAsString());
-                spots.add(obj("scenicId", text(scenic, "scenicId"), "scenicName", text(scenic, "scenicName"),
+                spots.add(object("scenicId", text(scenic, "scenicId"), "scenicName", text(scenic, "scenicName"),
                         "content", text(scenic, "content")));
             }
             return spots;
@@ -58,10 +61,10 @@ class Trips {
                 JsonArray spots = new JsonArray();
                 for (JsonElement id : array(day, "scenicList")) {
                     JsonObject scenic = scenic(store, id.getAsString());
-                    spots.add(obj("scenicId", text(scenic, "scenicId"), "scenicName", text(scenic, "scenicName"),
+                    spots.add(object("scenicId", text(scenic, "scenicId"), "scenicName", text(scenic, "scenicName"),
                             "content", text(scenic, "content"), "resourceUrl", guide(store, scenic)));
                 }
-                days.add(obj("day", text(day, "day"), "hodometerName", text(day, "hodometerName"), "scenicList", spots));
+                days.add(object("day", text(day, "day"), "hodometerName", text(day, "hodometerName"), "scenicList", spots));
             }
             return days;
         });
@@ -75,7 +78,7 @@ class Trips {
                     for (String kind : SERVES) {
                         JsonArray items = new JsonArray();
                         for (JsonObject item : objects(array(serve, kind))) {
-                            items.add(obj("fileName", text(item, "fileName"), "imgUrl", full(text(item, "imgUrl"))));
+                            items.add(object("fileName", text(item, "fileName"), "imgUrl", full(text(item, "imgUrl"))));
                         }
                         data.add(kind, items);
                     }
@@ -144,7 +147,7 @@ class Trips {
             JsonArray campers = new JsonArray();
             for (JsonObject camper : objects(store.all("campers"))) {
                 if (text(camper, "proID").equals(text(trip, "proID"))) {
-                    JsonObject row = obj("circleId", text(trip, "circleId"), "headImage", full(text(camper, "headImage")));
+                    JsonObject row = object("circleId", text(trip, "circleId"), "headImage", full(text(camper, "headImage")));
                     for (String field : new String[]{"userID", "name", "school", "age", "sex", "grade", "identity", "latitude",
                             "longitude", "geographic"}) {
                         row.addProperty(field, text(camper, field));
@@ -168,14 +171,14 @@ class Trips {
             if (report == null) {
                 data.add("peoplestatistics", JsonNull.INSTANCE);
             } else {
-                data.add("peoplestatistics", obj("stuCount", text(report, "stuCount"), "teaCount", text(report, "teaCount"),
+                data.add("peoplestatistics", object("stuCount", text(report, "stuCount"), "teaCount", text(report, "teaCount"),
                         "accCount", text(report, "accCount")));
                 for (JsonElement img : array(report, "imgs")) {
-                    imgs.add(obj("img", full(img.getAsString())));
+                    imgs.add(object("img", full(img.getAsString())));
                 }
             }
             data.add("xhConfirmationimgList", imgs);
-            data.add("templateContent", r.get("type").equals("1") ? obj("content", text(trip, "headCountNote")) : JsonNull.INSTANCE);
+            data.add("templateContent", r.get("type").equals("1") ? object("content", text(trip, "headCountNote")) : JsonNull.INSTANCE);
             return data;
         });
         server.on("seedPerson", r -> {
@@ -184,7 +187,7 @@ class Trips {
             if (!text(trip, "proState").equals("1")) {
                 throw new StubServer.Refusal("行程不在进行中");
             }
-            JsonObject report = obj("circleId", text(trip, "circleId"), "userID", text(user, "userID"));
+            JsonObject report = object("circleId", text(trip, "circleId"), "userID", text(user, "userID"));
             for (String field : new String[]{"stuCount", "teaCount", "accCount"}) {
                 if (!r.need(field).matches("\\d{1,4}")) {
                     throw new StubServer.Refusal("人数不正确");
@@ -209,7 +212,7 @@ class Trips {
             String stream = text(trip, "stream");
             JsonArray records = array(trip, "records");
             String page = HOST + "liveInfo?proId=" + text(trip, "proID");
-            return obj("h5Url", page, "shareUrl", page, "imgUrl", full(text(product, "proImg")),
+            return object("h5Url", page, "shareUrl", page, "imgUrl", full(text(product, "proImg")),
                     "videoUrl", stream.isEmpty() ? "" : HOST + "live/" + stream + ".flv",
                     "pullStreamUrl", stream.isEmpty() ? "" : "rtmp://localhost/live/" + stream,
                     "recordUrl", records.size() == 0 ? "" : HOST + "live/" + records.get(records.size() - 1).getAsString());
@@ -280,29 +283,6 @@ class Trips {
             }
         }
         return n;
-    }
-
-    static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        array.forEach(e -> list.add(e.getAsJsonObject()));
-        return list;
-    }
-
-    static JsonArray array(JsonObject object, String field) {
-        return object != null && object.has(field) && object.get(field).isJsonArray() ? object.getAsJsonArray(field) : new JsonArray();
-    }
-
-    /** An object from fields and values in turn (strings or JSON). */
-    static JsonObject obj(Object... fields) {
-        JsonObject object = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            if (fields[i + 1] instanceof JsonElement) {
-                object.add((String) fields[i], (JsonElement) fields[i + 1]);
-            } else {
-                object.addProperty((String) fields[i], String.valueOf(fields[i + 1]));
-            }
-        }
-        return object;
     }
 
     static String dotted(String date) {

@@ -3,6 +3,8 @@
 // and the about, help and merchants pages. It works on the users, posts, collects and follows the other parts hold.
 package server;
 
+import static server.Store.object;
+import static server.Store.objects;
 import static server.Store.text;
 
 import com.google.gson.JsonArray;
@@ -324,25 +326,6 @@ class Vip {
         JsonArray list = new JsonArray();
         r.page(rows).forEach(list::add);
         return object(name, list, "pageTotal", String.valueOf(r.pageTotal(rows.size())));
-    }
-
-    private static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        array.forEach(e -> list.add(e.getAsJsonObject()));
-        return list;
-    }
-
-    /** An object from fields and values in turn (strings or JSON). */
-    private static JsonObject object(Object... fields) {
-        JsonObject object = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            if (fields[i + 1] instanceof JsonElement) {
-                object.add((String) fields[i], (JsonElement) fields[i + 1]);
-            } else {
-                object.addProperty((String) fields[i], String.valueOf(fields[i + 1]));
-            }
-        }
-        return object;
     }
 
     /** A number kept as text (0 when there is none). */
