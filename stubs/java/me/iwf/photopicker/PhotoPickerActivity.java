@@ -24,7 +24,7 @@ public class PhotoPickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final int max = getIntent().getIntExtra(PhotoPicker.EXTRA_MAX_COUNT, 9);
+        final int max = maxCount();
         boolean gif = getIntent().getBooleanExtra(PhotoPicker.EXTRA_SHOW_GIF, false);
         for (String dir : new String[]{Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_DCIM}) {
             File[] files = Environment.getExternalStoragePublicDirectory(dir).listFiles();
@@ -63,9 +63,19 @@ public class PhotoPickerActivity extends Activity {
                         selected.add(photos.get(i));
                     }
                 }
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, selected));
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra(resultKey(), selected));
                 finish();
             }
         });
+    }
+
+    /** How many pictures may be ticked. */
+    protected int maxCount() {
+        return getIntent().getIntExtra(PhotoPicker.EXTRA_MAX_COUNT, 9);
+    }
+
+    /** The extra that carries the ticked pictures back. */
+    protected String resultKey() {
+        return PhotoPicker.KEY_SELECTED_PHOTOS;
     }
 }
