@@ -42,9 +42,11 @@ public class MyTrip2UITest {
 
     /** Page i of the screen's tab strip, shown. */
     private static View page(Activity screen, int i) {
-        ((ViewGroup) screen.findViewById(R.id.pst_tab)).getChildAt(i).performClick();
-        Host.await(() -> true);
+        ViewGroup tabs = screen.findViewById(R.id.pst_tab);
+        Host.await(() -> tabs.getChildAt(i) != null);
+        tabs.getChildAt(i).performClick();
         ViewPager pager = screen.findViewById(R.id.vp_contain);
+        Host.await(() -> ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(i).getView() != null);
         return ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
