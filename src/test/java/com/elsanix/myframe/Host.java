@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -35,8 +36,13 @@ import server.StubServer;
  */
 public final class Host {
 
-    /** The replacement server, back to its seed data. */
+    /** The replacement server, back to its seed data, with no answer to an earlier test left to arrive in this one. */
     public static StubServer server() {
+        long end = System.currentTimeMillis() + 10000;
+        while (calls() > 0 && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        ((Handler) field("handler")).removeCallbacksAndMessages(null);
         StubServer server = StubServer.get();
         server.reset();
         return server;
@@ -98,11 +104,15 @@ public final class Host {
 
     /** Requests that NetworkUtils has sent and not yet handed to the main looper. */
     private static int calls() {
+        Dispatcher dispatcher = ((OkHttpClient) field("client")).dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+    }
+
+    private static Object field(String name) {
         try {
-            Field client = NetworkUtils.class.getDeclaredField("client");
-            client.setAccessible(true);
-            Dispatcher dispatcher = ((OkHttpClient) client.get(NetworkUtils.getNetworkUtils())).dispatcher();
-            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+            Field field = NetworkUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(NetworkUtils.getNetworkUtils());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
