@@ -49,10 +49,7 @@ class Accounts {
             return shown(user);
         });
         server.on("getLogins", r -> {
-            JsonObject user = store.find("users", "tel", r.need("account"));
-            if (user == null) {
-                throw new StubServer.Refusal("账号不存在");
-            }
+            JsonObject user = store.need("users", "tel", r.need("account"), "账号不存在");
             if (!user.get("pwd").getAsString().equals(r.get("pwd"))) {
                 throw new StubServer.Refusal("密码错误");
             }
@@ -63,10 +60,7 @@ class Accounts {
         });
         server.on("getFindPwds", r -> {
             String tel = r.need("account");
-            JsonObject user = store.find("users", "tel", tel);
-            if (user == null) {
-                throw new StubServer.Refusal("该手机号未注册");
-            }
+            JsonObject user = store.need("users", "tel", tel, "该手机号未注册");
             store.checkCode(tel, r.get("code"));
             user.addProperty("pwd", r.need("pwd"));
             return shown(user);

@@ -120,10 +120,7 @@ class Campers {
             JsonObject trip = open(led(store, r, tripOf(store, r)));
             JsonObject camper;
             if (r.get("type").equals("1")) {
-                JsonObject user = store.find("users", "userID", r.need("userID"));
-                if (user == null) {
-                    throw new StubServer.Refusal("用户不存在");
-                }
+                JsonObject user = store.need("users", "userID", r.need("userID"), "用户不存在");
                 if (find(store, trip, text(user, "userID")) != null) {
                     throw new StubServer.Refusal("该用户已是营员");
                 }

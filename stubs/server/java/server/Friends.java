@@ -344,19 +344,12 @@ class Friends {
 
     /** The chat server's caller: the user logged in to it. */
     private static String chatUser(Store store, Request r) {
-        JsonObject user = store.find("users", "hxID", r.get("user"));
-        if (user == null) {
-            throw new StubServer.Refusal("User is not logged in");
-        }
+        JsonObject user = store.need("users", "hxID", r.get("user"), "User is not logged in");
         return hx(user);
     }
 
     private static JsonObject group(Store store, String hxGroupId) {
-        JsonObject group = store.find("groups", "hxGroupId", hxGroupId);
-        if (group == null) {
-            throw new StubServer.Refusal("群不存在");
-        }
-        return group;
+        return store.need("groups", "hxGroupId", hxGroupId, "群不存在");
     }
 
     /** A group that the user owns. */

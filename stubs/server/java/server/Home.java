@@ -33,10 +33,7 @@ class Home {
             return banners;
         });
         server.page("bannerPage", r -> {
-            JsonObject banner = store.find("banners", "bannerID", r.need("bannerID"));
-            if (banner == null) {
-                throw new StubServer.Refusal("页面不存在");
-            }
+            JsonObject banner = store.need("banners", "bannerID", r.need("bannerID"), "页面不存在");
             return Shop.html(Shop.esc(text(banner, "title")), "<h2>" + Shop.esc(text(banner, "title")) + "</h2><p>"
                     + Shop.esc(text(banner, "content")) + "</p>");
         });

@@ -207,10 +207,7 @@ class Posts {
         });
         server.on("concernOfAnther", r -> {
             JsonObject user = r.user(store);
-            JsonObject target = store.find("users", "hxID", r.need("hxID"));
-            if (target == null) {
-                throw new StubServer.Refusal("用户不存在");
-            }
+            JsonObject target = store.need("users", "hxID", r.need("hxID"), "用户不存在");
             if (target == user) {
                 throw new StubServer.Refusal("不能关注自己");
             }
@@ -421,19 +418,11 @@ class Posts {
     }
 
     static JsonObject circle(Store store, String circleId) {
-        JsonObject circle = store.find("circles", "circleId", circleId);
-        if (circle == null) {
-            throw new StubServer.Refusal("圈子不存在");
-        }
-        return circle;
+        return store.need("circles", "circleId", circleId, "圈子不存在");
     }
 
     private static JsonObject post(Store store, String newsId) {
-        JsonObject post = store.find("posts", "newsID", newsId);
-        if (post == null) {
-            throw new StubServer.Refusal("帖子不存在");
-        }
-        return post;
+        return store.need("posts", "newsID", newsId, "帖子不存在");
     }
 
     /** Posts whose field has the value (all when field is null), newest first. */

@@ -59,10 +59,6 @@ class Request {
 
     /** The logged-in user: the one whose id came as c. */
     JsonObject user(Store store) {
-        JsonObject user = store.find("users", "userID", get("c"));
-        if (user == null) {
-            throw new StubServer.Refusal("请先登录");
-        }
-        return user;
+        return store.need("users", "userID", get("c"), "请先登录");
     }
 }

@@ -38,13 +38,7 @@ class Shop {
             return html("在线咨询", "<h3>" + text(service, "name") + "</h3><p>客服电话：<a href=\"tel:" + text(service, "tel")
                     + "\">" + text(service, "tel") + "</a></p><p>服务时间：" + text(service, "hours") + "</p>");
         });
-        server.on("getAgreements", r -> {
-            JsonObject agreement = store.find("agreements", "type", r.need("type"));
-            if (agreement == null) {
-                throw new StubServer.Refusal("没有该协议");
-            }
-            return agreement;
-        });
+        server.on("getAgreements", r -> store.need("agreements", "type", r.need("type"), "没有该协议"));
         server.on("getChatChard", r -> {
             JsonObject card = new JsonObject();
             card.addProperty("userCard", text(r.user(store), "usercard"));
@@ -240,11 +234,7 @@ class Shop {
     }
 
     private static JsonObject product(Store store, String proID) {
-        JsonObject product = store.find("products", "proID", proID);
-        if (product == null) {
-            throw new StubServer.Refusal("产品不存在");
-        }
-        return product;
+        return store.need("products", "proID", proID, "产品不存在");
     }
 
     /** "1" if the user keeps the product among the collects (type "2" = product), else "0". */

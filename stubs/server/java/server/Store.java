@@ -56,6 +56,15 @@ class Store {
         return null;
     }
 
+    /** As find, but the request is refused with this message when there is no such object. */
+    JsonObject need(String collection, String field, String value, String refusal) {
+        JsonObject object = find(collection, field, value);
+        if (object == null) {
+            throw new StubServer.Refusal(refusal);
+        }
+        return object;
+    }
+
     /** A field's text ("" when the object or the field is missing). */
     static String text(JsonObject object, String field) {
         return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";

@@ -193,11 +193,7 @@ class Training {
     }
 
     private static JsonObject course(Store store, String id) {
-        JsonObject course = store.find("courses", "id", id);
-        if (course == null) {
-            throw new StubServer.Refusal("课程不存在");
-        }
-        return course;
+        return store.need("courses", "id", id, "课程不存在");
     }
 
     /** A course as the app shows it, with the number of places taken. */

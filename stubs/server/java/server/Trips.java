@@ -131,10 +131,7 @@ class Trips {
             // circleId here is the trip's product id; the answer names the trip circle
             JsonObject trip = trip(store, "proID", r.need("circleId"));
             String circleId = text(trip, "circleId");
-            JsonObject circle = store.find("circles", "circleId", circleId);
-            if (circle == null) {
-                throw new StubServer.Refusal("行程还没有营圈");
-            }
+            JsonObject circle = store.need("circles", "circleId", circleId, "行程还没有营圈");
             JsonObject data = Posts.circleInfo(store, r, circle, Posts.postsOf(store, "circleId", circleId));
             for (JsonObject news : objects(data.getAsJsonObject("circleInfo").getAsJsonArray("newsList"))) {
                 news.addProperty("zancount", String.valueOf(count(store.all("postLikes"), "newsID", text(news, "newsID"))));
@@ -256,11 +253,7 @@ class Trips {
     }
 
     static JsonObject scenic(Store store, String scenicId) {
-        JsonObject scenic = store.find("scenics", "scenicId", scenicId);
-        if (scenic == null) {
-            throw new StubServer.Refusal("景点不存在");
-        }
-        return scenic;
+        return store.need("scenics", "scenicId", scenicId, "景点不存在");
     }
 
     /** The trip's days, in order. */
