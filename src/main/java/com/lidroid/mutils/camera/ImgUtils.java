@@ -10,6 +10,7 @@ import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -136,16 +137,23 @@ public class ImgUtils {
 		}
 		File file = newImageFile(activity);
 		try {
-			InputStream in = activity.getContentResolver().openInputStream(uri);
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0; )
-				out.write(buffer, 0, n);
-			out.close();
-			in.close();
+			copy(activity, uri, file);
 			return file;
 		} catch (Exception e) {
 			return null;
 		}
+	}
+
+	/**
+	 * 把 uri 的内容复制到 file
+	 */
+	public static void copy(Activity activity, Uri uri, File file) throws IOException {
+		InputStream in = activity.getContentResolver().openInputStream(uri);
+		OutputStream out = new FileOutputStream(file);
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0; )
+			out.write(buffer, 0, n);
+		out.close();
+		in.close();
 	}
 }

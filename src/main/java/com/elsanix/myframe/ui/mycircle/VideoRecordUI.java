@@ -6,12 +6,10 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.elsanix.myframe.ui.BaseUI;
+import com.lidroid.mutils.camera.ImgUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 录视频：用相机录一段，存为 mp4，结果 extra path 为文件路径
@@ -46,13 +44,7 @@ public class VideoRecordUI extends BaseUI {
 				File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
 				dir.mkdirs();
 				File file = File.createTempFile("video", ".mp4", dir);
-				InputStream in = getContentResolver().openInputStream(data.getData());
-				OutputStream out = new FileOutputStream(file);
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) > 0; )
-					out.write(buffer, 0, n);
-				in.close();
-				out.close();
+				ImgUtils.copy(this, data.getData(), file);
 				setResult(Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
 			} catch (IOException e) {
 				makeText("视频保存失败");
