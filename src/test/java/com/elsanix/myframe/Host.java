@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.elsanix.myframe.beans.UserBean;
 import com.elsanix.myframe.enums.EnumTAB;
@@ -124,6 +125,37 @@ public final class Host {
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The text that the view of this id below root shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(ListView list, int row, int id) {
+        return text(row(list, row), id);
+    }
+
+    /** Row i of the list, as its adapter makes it. */
+    public static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    /** The list of this id below root, once it shows this many rows. */
+    public static ListView list(View root, int id, int rows) {
+        await(() -> {
+            ListView list = root.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
+        });
+        return root.findViewById(id);
+    }
+
+    public static ListView list(Activity screen, int id, int rows) {
+        return list(screen.getWindow().getDecorView(), id, rows);
     }
 
     /** The view of this id in the pop that shows now. */

@@ -1,5 +1,6 @@
 package com.elsanix.myframe.ui.home;
 
+import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchUITest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Picks the kind (0 产品, 1 帖子, 2 圈子) in the pop, types the key and presses 搜索; returns the first result row. */
     private static View search(SearchUI screen, int kind, String key, String title) {

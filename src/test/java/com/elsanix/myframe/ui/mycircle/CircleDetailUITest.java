@@ -1,5 +1,6 @@
 package com.elsanix.myframe.ui.mycircle;
 
+import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,10 +19,6 @@ import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailUITest {
-
-    private static String text(CircleDetailUI screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsItsPostsPagesOnAndFollowsAndUnfollows() {

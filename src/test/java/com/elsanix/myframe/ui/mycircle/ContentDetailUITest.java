@@ -1,16 +1,15 @@
 package com.elsanix.myframe.ui.mycircle;
 
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
@@ -51,18 +50,6 @@ public class ContentDetailUITest {
                 new Intent().putExtra("newsId", newsId).putExtra("introduceIco", "")).setup().get();
         Host.await(() -> text(screen, R.id.old_tv_contentdetail_title).length() > 0);
         return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 
     private JsonArray data(String collection) {

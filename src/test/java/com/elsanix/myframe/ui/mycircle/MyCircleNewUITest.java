@@ -1,5 +1,7 @@
 package com.elsanix.myframe.ui.mycircle;
 
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
@@ -24,19 +25,10 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyCircleNewUITest {
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
     /** The list of this id in the page, once it shows this many rows. */
     static ListView list(Fragment page, int id, int rows) {
-        Host.await(() -> page.getView() != null && ((ListView) page.getView().findViewById(id)).getAdapter() != null
-                && ((ListView) page.getView().findViewById(id)).getAdapter().getCount() == rows);
-        return page.getView().findViewById(id);
+        Host.await(() -> page.getView() != null);
+        return Host.list(page.getView(), id, rows);
     }
 
     /** TAB2, once its circle tabs have come. */

@@ -1,5 +1,8 @@
 package com.elsanix.myframe.ui.mycircle;
 
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.row;
+import static com.elsanix.myframe.Host.list;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
@@ -32,23 +34,6 @@ import server.StubServer;
 /** The circle screens of the other version: nothing in this version starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionCircleTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    /** The list of this id once it shows this many rows. */
-    private static ListView list(View parent, int id, int rows) {
-        Host.await(() -> {
-            ListView list = parent.findViewById(id);
-            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
-        });
-        return parent.findViewById(id);
-    }
 
     @Test
     public void circlesSquareMentionsFollowedCirclesAndTheOldPublishForm() {

@@ -1,5 +1,7 @@
 package com.elsanix.myframe.ui.myfriends;
 
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elsanix.myframe.R;
 import com.elsanix.myframe.Host;
@@ -57,16 +58,6 @@ public class GroupUITest {
     private static void closed(ChatDetialUI chat, GroupUI card) {
         Host.await(card::isFinishing);
         shadowOf(chat).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static ListView loaded(Activity screen, int id, int rows) {
-        ListView list = screen.findViewById(id);
-        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
-        return list;
     }
 
     @Test
@@ -121,13 +112,13 @@ public class GroupUITest {
         GroupUI card = card(MyFriendsUITest.groupChat("1"));
         card.findViewById(R.id.ll_group_memeber).performClick();
         GroupMemberUI members = Host.next(card, GroupMemberUI.class);
-        loaded(members, R.id.lv_group_member, 2);
+        list(members, R.id.lv_group_member, 2);
         members.findViewById(R.id.btn_group_member_add).performClick();
         InviteGroupUI invite = Host.next(members, InviteGroupUI.class);
         invite.findViewById(R.id.ll_invite_friend).performClick();
         InviteFriendUI friends = Host.next(invite, InviteFriendUI.class);
-        ListView list = loaded(friends, R.id.lv_search_friend, 1);
-        assertEquals("张老师", MyFriendsUITest.text(list, 0, R.id.tv_search_friend));
+        ListView list = list(friends, R.id.lv_search_friend, 1);
+        assertEquals("张老师", text(list, 0, R.id.tv_search_friend));
         list.getAdapter().getView(0, null, list).findViewById(R.id.cb_search_friend).performClick();
         friends.findViewById(R.id.tv_search_add).performClick();
         Host.await(friends::isFinishing);
@@ -135,15 +126,15 @@ public class GroupUITest {
 
         card.findViewById(R.id.ll_group_memeber).performClick();
         members = Host.next(card, GroupMemberUI.class);
-        ListView rows = loaded(members, R.id.lv_group_member, 3);
+        ListView rows = list(members, R.id.lv_group_member, 3);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.cb_group_member).performClick();
         members.findViewById(R.id.btn_group_member_remove).performClick();
         assertEquals("不能移除自己", ShadowToast.getTextOfLatestToast());
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.cb_group_member).performClick();
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.cb_group_member).performClick();
         members.findViewById(R.id.btn_group_member_remove).performClick();
-        loaded(members, R.id.lv_group_member, 2);
+        list(members, R.id.lv_group_member, 2);
         assertEquals("[\"t1\",\"t3\"]", group().getAsJsonArray("members").toString());
-        assertEquals("张老师", MyFriendsUITest.text(rows, 1, R.id.name));
+        assertEquals("张老师", text(rows, 1, R.id.name));
     }
 }

@@ -1,5 +1,6 @@
 package com.elsanix.myframe.ui.myfriends;
 
+import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -30,7 +31,7 @@ public class InviteCampUITest {
         InviteCampUI camp = Host.next(invite, InviteCampUI.class);
         ListView list = camp.findViewById(R.id.lv_search_friend);
         Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        int siyu = MyFriendsUITest.text(list, 0, R.id.tv_search_friend).equals("刘思雨") ? 0 : 1;
+        int siyu = text(list, 0, R.id.tv_search_friend).equals("刘思雨") ? 0 : 1;
         list.getAdapter().getView(siyu, null, list).findViewById(R.id.cb_search_friend).performClick();
         camp.findViewById(R.id.tv_search_add).performClick();
         Host.await(camp::isFinishing);

@@ -1,5 +1,6 @@
 package com.elsanix.myframe.ui.myfriends;
 
+import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -45,10 +46,6 @@ public class MyFriendsUITest {
         ListView list = friends.findViewById(R.id.list);
         Host.await(() -> list.getAdapter().getCount() == rows);
         return list;
-    }
-
-    static String text(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }
 
     @Test

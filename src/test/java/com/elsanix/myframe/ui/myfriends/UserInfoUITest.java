@@ -1,11 +1,11 @@
 package com.elsanix.myframe.ui.myfriends;
 
+import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
@@ -21,10 +21,6 @@ import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoUITest {
-
-    private static String text(UserInfoUI screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheUserWithTheirPostAndCirclesAndFollows() {

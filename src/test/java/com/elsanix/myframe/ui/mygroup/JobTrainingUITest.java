@@ -1,5 +1,7 @@
 package com.elsanix.myframe.ui.mygroup;
 
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -39,16 +41,6 @@ public class JobTrainingUITest {
         return Host.next(training, screen);
     }
 
-    private static ListView loaded(Activity screen, int listId, int rows) {
-        ListView list = screen.findViewById(listId);
-        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
-        return list;
-    }
-
-    private static String text(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-    }
-
     private JsonArray data(String collection) {
         return server.data(collection).getAsJsonArray();
     }
@@ -56,13 +48,13 @@ public class JobTrainingUITest {
     @Test
     public void signsUpForAFilteredCourse() {
         ChoiceClassUI choice = open(R.id.xinghuo_choice_class, ChoiceClassUI.class);
-        loaded(choice, R.id.choice_listview, 3);
+        list(choice, R.id.choice_listview, 3);
         choice.findViewById(R.id.choice_address).performClick();
         Host.pickInPop(R.id.mlv_home_nation, 0);
-        loaded(choice, R.id.choice_listview, 2);
+        list(choice, R.id.choice_listview, 2);
         choice.findViewById(R.id.choice_class).performClick();
         Host.pickInPop(R.id.mlv_home_nation, 1);
-        ListView list = loaded(choice, R.id.choice_listview, 1);
+        ListView list = list(choice, R.id.choice_listview, 1);
         choice.findViewById(R.id.choice_time).performClick();
         Host.pickInPop(R.id.mlv_home_nation, 0);
         Host.await(() -> "3月13日".contentEquals(((TextView) choice.findViewById(R.id.choice_time_tv)).getText()));
@@ -85,7 +77,7 @@ public class JobTrainingUITest {
         server.load("{\"courseApplies\":[{\"id\":\"a1\",\"userID\":\"1\",\"courseId\":\"c1\",\"status\":\"3\"},"
                 + "{\"id\":\"a2\",\"userID\":\"1\",\"courseId\":\"c3\",\"status\":\"1\"}]}");
         MyClassUI mine = open(R.id.my_class, MyClassUI.class);
-        ListView list = loaded(mine, R.id.my_class_listview, 2);
+        ListView list = list(mine, R.id.my_class_listview, 2);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("正在审核", ((TextView) row.findViewById(R.id.signUpType_tv)).getText().toString());
         row.findViewById(R.id.signUpType_cancle_tv).performClick();
@@ -98,13 +90,13 @@ public class JobTrainingUITest {
     @Test
     public void signsUpForAFilteredTeamSession() {
         ChoiceTeamUI choice = open(R.id.xinghuo_choice_team, ChoiceTeamUI.class);
-        loaded(choice, R.id.choice_team_list, 3);
+        list(choice, R.id.choice_team_list, 3);
         choice.findViewById(R.id.choice_address).performClick();
         Host.pickInPop(R.id.mlv_home_nation, 0);
-        loaded(choice, R.id.choice_team_list, 2);
+        list(choice, R.id.choice_team_list, 2);
         choice.findViewById(R.id.choice_time).performClick();
         Host.pickInPop(R.id.mlv_home_nation, 1);
-        ListView list = loaded(choice, R.id.choice_team_list, 1);
+        ListView list = list(choice, R.id.choice_team_list, 1);
         assertEquals("2027-05-01", text(list, 0, R.id.start_time_text));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.choice_btn).performClick();
@@ -117,7 +109,7 @@ public class JobTrainingUITest {
     @Test
     public void aFullTeamSessionRefuses() {
         ChoiceTeamUI choice = open(R.id.xinghuo_choice_team, ChoiceTeamUI.class);
-        ListView list = loaded(choice, R.id.choice_team_list, 3);
+        ListView list = list(choice, R.id.choice_team_list, 3);
         server.load("{\"teamSignups\":[{\"id\":\"s9\",\"userID\":\"9\",\"teamId\":\"t2\",\"enrollStatus\":1}]}");
         list.getAdapter().getView(1, null, list).findViewById(R.id.choice_btn).performClick();
         Host.clickInPop(R.id.tv_ok);
@@ -131,10 +123,10 @@ public class JobTrainingUITest {
         server.load("{\"teamSignups\":[{\"id\":\"s1\",\"userID\":\"1\",\"teamId\":\"t1\",\"enrollStatus\":1},"
                 + "{\"id\":\"s2\",\"userID\":\"1\",\"teamId\":\"t3\",\"enrollStatus\":2}]}");
         ChoiceMyTeamUI mine = open(R.id.my_team, ChoiceMyTeamUI.class);
-        ListView list = loaded(mine, R.id.choice_my_team, 2);
+        ListView list = list(mine, R.id.choice_my_team, 2);
         list.getAdapter().getView(0, null, list).findViewById(R.id.choice_btn).performClick();
         Host.clickInPop(R.id.tv_ok);
-        loaded(mine, R.id.choice_my_team, 1);
+        list(mine, R.id.choice_my_team, 1);
         assertEquals("报名成功", text(list, 0, R.id.choice));
         assertEquals("s2", data("teamSignups").get(0).getAsJsonObject().get("id").getAsString());
     }

@@ -1,8 +1,8 @@
 package com.elsanix.myframe.ui.mytrip;
 
+import static com.elsanix.myframe.Host.text;
 import static com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUITest.openTrip;
 import static com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUITest.page;
-import static com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUITest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;

@@ -1,7 +1,8 @@
 package com.elsanix.myframe.ui.mytrip;
 
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.row;
 import static com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUITest.page;
-import static com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUITest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,10 +69,6 @@ public class EditTheCampersUITest {
         ListView list = screen.findViewById(R.id.mlv_mytrip_campers);
         Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
         return list;
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 
     /** Back on the trip: the names on its 营员 page, once it has this many. */

@@ -1,7 +1,7 @@
 package com.elsanix.myframe.ui.mytrip;
 
+import static com.elsanix.myframe.Host.text;
 import static com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUITest.openTrip;
-import static com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUITest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

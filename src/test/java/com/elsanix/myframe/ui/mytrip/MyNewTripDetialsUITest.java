@@ -1,5 +1,7 @@
 package com.elsanix.myframe.ui.mytrip;
 
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,20 +74,6 @@ public class MyNewTripDetialsUITest {
         Host.await(() -> true);
         ViewPager pager = trip.findViewById(R.id.vp_mycircle_square_viewpager);
         return ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static ListView list(View page, int id, int rows) {
-        ListView list = page.findViewById(id);
-        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
-        return list;
     }
 
     /** Row k (a spot or 基础服务) of day d in the 行程 page. */

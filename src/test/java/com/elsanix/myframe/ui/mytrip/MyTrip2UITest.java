@@ -1,6 +1,8 @@
 package com.elsanix.myframe.ui.mytrip;
 
-import static com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUITest.text;
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.row;
+import static com.elsanix.myframe.Host.list;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,16 +50,6 @@ public class MyTrip2UITest {
         ViewPager pager = screen.findViewById(R.id.vp_contain);
         Host.await(() -> ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(i).getView() != null);
         return ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    private static ListView list(View page, int id, int rows) {
-        ListView list = page.findViewById(id);
-        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
-        return list;
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 
     private static void type(View page, String... idsAndNumbers) {

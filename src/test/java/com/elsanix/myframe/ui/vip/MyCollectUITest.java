@@ -1,5 +1,7 @@
 package com.elsanix.myframe.ui.vip;
 
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
@@ -47,14 +48,6 @@ public class MyCollectUITest {
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() == rows;
         });
         return list[0];
-    }
-
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.elsanix.myframe.ui.vip;
 
+import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +42,6 @@ public class MyOrderUITest {
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() == rows;
         });
         return list[0];
-    }
-
-    private static String text(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.elsanix.myframe.ui.vip;
 
-import static com.elsanix.myframe.ui.vip.VipTab.text;
+import static com.elsanix.myframe.Host.text;
 import static com.elsanix.myframe.ui.vip.VipUITest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,8 @@
 package com.elsanix.myframe.ui.vip;
 
-import static com.elsanix.myframe.ui.vip.MyCollectUITest.row;
+import static com.elsanix.myframe.Host.text;
+import static com.elsanix.myframe.Host.row;
 import static com.elsanix.myframe.ui.vip.MyCollectUITest.tab;
-import static com.elsanix.myframe.ui.vip.MyCollectUITest.text;
-import static com.elsanix.myframe.ui.vip.VipTab.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

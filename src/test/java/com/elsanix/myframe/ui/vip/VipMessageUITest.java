@@ -1,11 +1,11 @@
 package com.elsanix.myframe.ui.vip;
 
+import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 import com.elsanix.myframe.Host;
@@ -22,10 +22,6 @@ import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipMessageUITest {
-
-    private static String text(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-    }
 
     @Test
     public void bellShowsUnreadMessagesWhichAreReadThenDeleted() {

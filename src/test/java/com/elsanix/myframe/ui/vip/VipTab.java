@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.widget.TextView;
 
 import com.elsanix.myframe.Host;
 import com.elsanix.myframe.MyApplication;
@@ -77,9 +76,5 @@ final class VipTab {
             }
         }
         throw new AssertionError("no user " + userID);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
