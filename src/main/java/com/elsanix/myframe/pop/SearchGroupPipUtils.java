@@ -1,6 +1,7 @@
 package com.elsanix.myframe.pop;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,8 @@ import android.widget.PopupWindow;
 
 import com.lidroid.mutils.utils.Utils;
 import com.elsanix.mylibrary.R;
+import com.elsanix.myframe.ui.myfriends.CreateGroupUI;
+import com.elsanix.myframe.ui.myfriends.search.SearchGroupUI;
 
 /** 搜索框出来的popupwindow **/
 public class SearchGroupPipUtils {
@@ -37,12 +40,15 @@ public class SearchGroupPipUtils {
 
 			@Override
 			public void onClick(View v) {
-
+				activity.startActivity(new Intent(activity, SearchGroupUI.class));
+				dismiss();
 			}
 		});
 		tv_pop_search_creat.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				activity.startActivity(new Intent(activity, CreateGroupUI.class));
+				dismiss();
 			}
 		});
 

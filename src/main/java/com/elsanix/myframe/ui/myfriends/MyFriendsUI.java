@@ -48,6 +48,7 @@ public class MyFriendsUI extends BaseUI implements RadioGroup.OnCheckedChangeLis
 	protected void setControlBasis() {
 		setTitle("首页");
 		backGone();
+		rightVisible(R.drawable.search);
 	}
 
 	@Override

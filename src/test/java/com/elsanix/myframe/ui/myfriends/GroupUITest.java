@@ -2,7 +2,9 @@ package com.elsanix.myframe.ui.myfriends;
 
 import static com.elsanix.myframe.Host.text;
 import static com.elsanix.myframe.Host.list;
+import static com.elsanix.myframe.Host.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +17,14 @@ import android.widget.ListView;
 
 import com.elsanix.myframe.R;
 import com.elsanix.myframe.Host;
+import com.elsanix.myframe.ui.myfriends.search.SearchGroupUI;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -30,7 +34,10 @@ import javax.imageio.ImageIO;
 
 import server.StubServer;
 
-/** The group card of g1 (owner t1, member t2), reached from TAB5: 群组, the group's chat, 群资料; and what it opens. */
+/**
+ * The group card of g1 (owner t1, member t2), reached from TAB5: 群组, the group's chat, 群资料; and what it opens.
+ * 我的群's menu: 创建群 and 搜索群.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupUITest {
 
@@ -58,6 +65,77 @@ public class GroupUITest {
     private static void closed(ChatDetialUI chat, GroupUI card) {
         Host.await(card::isFinishing);
         shadowOf(chat).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+    }
+
+    /** An album picture picked as the group's icon. */
+    private static void pickIcon(CreateGroupUI edit) throws Exception {
+        edit.findViewById(R.id.iv_create_group).performClick();
+        Host.clickInPop(R.id.tv_pop_ico_photo);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File icon = new File(edit.getCacheDir(), "icon.png");
+        ImageIO.write(new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB), "png", icon);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(icon)));
+    }
+
+    /** 我的群's menu, and this row of it clicked: the menu closes. */
+    private static void menu(MyGroupUI groups, int row) {
+        groups.findViewById(R.id.ll_right).performClick();
+        Host.clickInPop(row);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void createsAGroupFromMyGroupsMenuAndOpensItsChat() throws Exception {
+        MyGroupUI groups = MyFriendsUITest.myGroups("1");
+        menu(groups, R.id.tv_pop_search_creat);
+        CreateGroupUI create = Host.next(groups, CreateGroupUI.class);
+        assertEquals("创建群", text(create, R.id.tv_title));
+        pickIcon(create);
+        ((EditText) create.findViewById(R.id.et_create_group_remark)).setText("冬令营带队交流");
+        create.findViewById(R.id.tv_group_create).performClick();
+        Host.await(() -> "群名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.data("groups").getAsJsonArray().size());
+
+        ((EditText) create.findViewById(R.id.et_create_group_name)).setText("冬令营老师群");
+        create.findViewById(R.id.tv_group_create).performClick();
+        Host.await(create::isFinishing);
+        GroupUI card = Host.next(create, GroupUI.class);
+        JsonObject made = server.data("groups").getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals("冬令营老师群 冬令营带队交流 [\"t1\"]", made.get("groupName").getAsString() + " "
+                + made.get("groupRemark").getAsString() + " " + made.getAsJsonArray("members"));
+        card.findViewById(R.id.tv_group_backbook).performClick();
+        assertTrue(groups.isFinishing());
+
+        MyGroupUI again = MyFriendsUITest.myGroups("1");
+        ListView rows = list(again, R.id.list, 2);
+        assertEquals("冬令营老师群", text(rows, 1, R.id.tv_group_name));
+        rows.performItemClick(row(rows, 1), 1, 1);
+        assertEquals("冬令营老师群", text(Host.next(again, ChatDetialUI.class), R.id.tv_title));
+    }
+
+    @Test
+    public void findsAGroupByAKeywordAndAppliesToJoinIt() {
+        MyGroupUI groups = MyFriendsUITest.myGroups("3");
+        menu(groups, R.id.tv_pop_search_search);
+        SearchGroupUI search = Host.next(groups, SearchGroupUI.class);
+        EditText query = search.findViewById(R.id.query);
+        query.setText("  ");
+        search.findViewById(R.id.tv_search_cancle).performClick();
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list(search, R.id.lv_search_group, 0).getAdapter().getCount());
+
+        query.setText("研学");
+        search.findViewById(R.id.tv_search_cancle).performClick();
+        ListView found = list(search, R.id.lv_search_group, 1);
+        assertEquals("研学交流群", text(found, 0, R.id.tv_group_name));
+        found.performItemClick(row(found, 0), 0, 0);
+        GroupUI card = Host.next(search, GroupUI.class);
+        Host.await(() -> text(card, R.id.tv_group_num).length() > 0);
+        assertEquals("加入群", text(card, R.id.tv_group_exit));
+        card.findViewById(R.id.tv_group_exit).performClick();
+        Host.await(() -> "发送请求成功，等待群主同意".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("t3", server.data("groupApplies").getAsJsonArray().get(0).getAsJsonObject().get("hxID").getAsString());
     }
 
     @Test
@@ -88,13 +166,7 @@ public class GroupUITest {
         edit.findViewById(R.id.tv_group_create).performClick();
         assertEquals("群头像不能为空", ShadowToast.getTextOfLatestToast());
 
-        edit.findViewById(R.id.iv_create_group).performClick();
-        Host.clickInPop(R.id.tv_pop_ico_photo);
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File icon = new File(edit.getCacheDir(), "icon.png");
-        ImageIO.write(new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB), "png", icon);
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(icon)));
+        pickIcon(edit);
         edit.findViewById(R.id.tv_group_create).performClick();
         Host.await(edit::isFinishing);
         assertEquals("研学老师群", group().get("groupName").getAsString());

@@ -96,6 +96,7 @@ public class MyFriendsUITest {
     @Test
     public void aFriendRequestIsSeenAndAgreedAndTheyBecomeContacts() {
         MyFriendsUI friends = friends("1");
+        assertEquals(View.VISIBLE, friends.findViewById(R.id.ll_right).getVisibility());
         friends.findViewById(R.id.ll_right).performClick();
         SearchFriendUI search = Host.next(friends, SearchFriendUI.class);
         ((EditText) search.findViewById(R.id.query)).setText("张");
@@ -121,14 +122,19 @@ public class MyFriendsUITest {
         assertEquals("王老师", text(contacts(friends("3"), 2), 1, R.id.name));
     }
 
-    /** The chat of the user's first group, opened from TAB5's contacts page: 群组, the group's row. */
-    static ChatDetialUI groupChat(String userID) {
+    /** 我的群, opened from TAB5's contacts page: 群组. */
+    static MyGroupUI myGroups(String userID) {
         MyFriendsUI friends = friends(userID);
         friends.findViewById(R.id.rb_friend_book).performClick();
         ListView list = friends.findViewById(R.id.list);
         Host.await(() -> list.getAdapter().getCount() > 0);
         list.getAdapter().getView(0, null, list).findViewById(R.id.ll_friend_book_group).performClick();
-        MyGroupUI groups = Host.next(friends, MyGroupUI.class);
+        return Host.next(friends, MyGroupUI.class);
+    }
+
+    /** The chat of the user's first group, opened from 我的群: the group's row. */
+    static ChatDetialUI groupChat(String userID) {
+        MyGroupUI groups = myGroups(userID);
         ListView rows = groups.findViewById(R.id.list);
         Host.await(() -> rows.getAdapter().getCount() > 0);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
