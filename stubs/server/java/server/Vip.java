@@ -31,7 +31,7 @@ class Vip {
             JsonObject user = r.user(store);
             for (String field : PROFILE) {
                 if (r.form.containsKey(field)) {
-                    user.addProperty(field, field.equals("headImage") ? path(r.get(field)) : r.get(field));
+                    user.addProperty(field, field.equals("headImage") ? path(r.get(field)) : field.equals("job") ? job(store, r.get(field), false) : r.get(field));
                 }
             }
             if (r.form.containsKey("interest")) {
@@ -250,7 +250,7 @@ class Vip {
             circles += text(follow, "userID").equals(userID) ? 1 : 0;
         }
         JsonObject data = object("headImage", full(text(user, "headImage")), "circleCount", String.valueOf(circles),
-                "userTel", text(user, text(user, "userTel").isEmpty() ? "tel" : "userTel"), "age", age(user));
+                "userTel", text(user, text(user, "userTel").isEmpty() ? "tel" : "userTel"), "age", age(user), "job", job(store, text(user, "job"), true));
         for (String field : PROFILE) {
             if (!data.has(field)) {
                 data.addProperty(field, text(user, field));
@@ -274,6 +274,18 @@ class Vip {
         }
         data.add("interest", interest);
         return data;
+    }
+
+    /** 职务 kept as its number in the job list (from 1, as the app sends it); as a name, that job's name in the list. */
+    private static String job(Store store, String job, boolean name) {
+        JsonArray jobs = store.all("jobs");
+        for (int i = 0; i < jobs.size(); i++) {
+            String title = text(jobs.get(i).getAsJsonObject(), "job");
+            if (job.equals(String.valueOf(i + 1)) || job.equals(title)) {
+                return name ? title : String.valueOf(i + 1);
+            }
+        }
+        return job;
     }
 
     /** The age given at sign-up, else the one the identity card's birth date makes ("" when neither is known). */

@@ -2,13 +2,17 @@ package com.elsanix.myframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -156,6 +161,23 @@ public final class Host {
 
     public static ListView list(Activity screen, int id, int rows) {
         return list(screen.getWindow().getDecorView(), id, rows);
+    }
+
+    /** Grants a permission as the phone's settings do: only one that the manifest asks for. */
+    public static void grant(String permission) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            assertTrue(permission + " is not in the manifest", asked != null && Arrays.asList(asked).contains(permission));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(app).grantPermissions(permission);
+    }
+
+    /** The tabs of a tab strip, in the row that it scrolls. */
+    public static ViewGroup tabs(View strip) {
+        return (ViewGroup) ((ViewGroup) strip).getChildAt(0);
     }
 
     /** The view of this id in the pop that shows now. */

@@ -7,21 +7,24 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elsanix.matilda.teacher.R;
 
 /**
- * ViewPager 的标签栏：每页一个等宽标签，点击切页，选中的标签变色并带下划线
+ * ViewPager 的标签栏：每页一个等宽标签，点击切页，选中的标签变色并带下划线；标签超出宽度时可横向滑动，选中的标签滚到眼前
  */
-public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPageChangeListener {
+public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
 	public interface MPageChangeListener {
 		void onPageChange(int position);
 	}
 
 	private final Paint paint = new Paint();
+	private final LinearLayout tabsContainer;
+	private boolean scrollToSelected;
 	private ViewPager pager;
 	private MPageChangeListener mPageChangeListener;
 	private int selected;
@@ -35,6 +38,10 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setWillNotDraw(false);
+		setFillViewport(true);
+		setHorizontalScrollBarEnabled(false);
+		tabsContainer = new LinearLayout(context);
+		addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		paint.setColor(getResources().getColor(R.color.title_bg));
 		selectedTextColor = paint.getColor();
 	}
@@ -78,8 +85,8 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 
 	public void setTabBackground(int tabBackground) {
 		this.tabBackground = tabBackground;
-		for (int i = 0; i < getChildCount(); i++)
-			getChildAt(i).setBackgroundResource(tabBackground);
+		for (int i = 0; i < tabsContainer.getChildCount(); i++)
+			tabsContainer.getChildAt(i).setBackgroundResource(tabBackground);
 	}
 
 	/**
@@ -87,12 +94,12 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 	 */
 	public void setShouldExpand(boolean shouldExpand) {
 		this.shouldExpand = shouldExpand;
-		for (int i = 0; i < getChildCount(); i++)
-			getChildAt(i).setLayoutParams(tabParams());
+		for (int i = 0; i < tabsContainer.getChildCount(); i++)
+			tabsContainer.getChildAt(i).setLayoutParams(tabParams());
 	}
 
-	private LayoutParams tabParams() {
-		return shouldExpand ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1) : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+	private LinearLayout.LayoutParams tabParams() {
+		return shouldExpand ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1) : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 	}
 
 	public void setmPageChangeListener(MPageChangeListener mPageChangeListener) {
@@ -102,7 +109,7 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 	public void setViewPager(ViewPager pager) {
 		this.pager = pager;
 		pager.setOnPageChangeListener(this);
-		removeAllViews();
+		tabsContainer.removeAllViews();
 		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
 			final int position = i;
 			TextView tab = new TextView(getContext());
@@ -116,7 +123,7 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 					PagerSlidingTabStrip.this.pager.setCurrentItem(position);
 				}
 			});
-			addView(tab, tabParams());
+			tabsContainer.addView(tab, tabParams());
 		}
 		select(pager.getCurrentItem());
 	}
@@ -130,17 +137,29 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 
 	private void select(int position) {
 		selected = position;
-		for (int i = 0; i < getChildCount(); i++)
-			((TextView) getChildAt(i)).setTextColor(i == position ? selectedTextColor : getResources().getColor(R.color.black));
+		for (int i = 0; i < tabsContainer.getChildCount(); i++)
+			((TextView) tabsContainer.getChildAt(i)).setTextColor(i == position ? selectedTextColor : getResources().getColor(R.color.black));
+		scrollToSelected = true;
+		requestLayout();
 		invalidate();
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		super.onLayout(changed, l, t, r, b);
+		View tab = tabsContainer.getChildAt(selected);
+		if (scrollToSelected && tab != null) {
+			scrollToSelected = false;
+			scrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
+		}
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if (underlineHeight > 0)
-			canvas.drawRect(0, getHeight() - underlineHeight, getWidth(), getHeight(), paint);
-		TextView tab = (TextView) getChildAt(selected);
+			canvas.drawRect(0, getHeight() - underlineHeight, tabsContainer.getWidth(), getHeight(), paint);
+		TextView tab = (TextView) tabsContainer.getChildAt(selected);
 		if (tab == null)
 			return;
 		float left = tab.getLeft();

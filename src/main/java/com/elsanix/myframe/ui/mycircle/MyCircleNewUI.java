@@ -156,6 +156,17 @@ public class MyCircleNewUI extends BaseUI implements MyCircleNewUIP.HomeUIface, 
         initHeaderView();
         adapter = new MyCircleContentAdapter<>();
         lv_home_two.setAdapter(adapter);
+        lv_home_two.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position > 0) {
+                    Intent intent = new Intent(getActivity(), ContentDetailUI.class);
+                    intent.putExtra("newsId", adapter.getList().get(position - 1).getNewsID());
+                    intent.putExtra("introduceIco", adapter.getList().get(position - 1).getIntroduceIco());
+                    startActivity(intent);
+                }
+            }
+        });
         rl_mycircle_fresh.setOnLoadListener(this);
 
         // 定位服务的客户端。宿主程序在客户端声明此类，并调用。目前只支持在主线程中启动。

@@ -3,6 +3,7 @@ package com.elsanix.myframe.ui.mycircle;
 import static com.elsanix.myframe.Host.text;
 import static com.elsanix.myframe.Host.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -54,6 +55,11 @@ public class MyCircleNewUITest {
 
         row(circles, 1).performClick();
         assertEquals(4, ((ViewPager) tab.findViewById(R.id.vp_mycircle_square_viewpager)).getCurrentItem());
+        View strip = tab.findViewById(R.id.pst_mycircle_square_tab);
+        View marked = Host.tabs(strip).getChildAt(4);
+        Host.await(() -> marked.getWidth() > 0);
+        assertTrue(Host.tabs(strip).getWidth() > strip.getWidth());
+        assertTrue(marked.getLeft() >= strip.getScrollX() && marked.getRight() <= strip.getScrollX() + strip.getWidth());
         ListView posts = list(tab.fragmentPagerAdapter.getItem(4), R.id.lv_mycircle_circledetail_list, 1 + 2);
         assertEquals("故宫研学第一天", text(row(posts, 0), R.id.home_item_guanggao_tv1));
         assertEquals("下一站去哪里研学？", text(row(posts, 1), R.id.tv_newsTitle));
@@ -68,6 +74,8 @@ public class MyCircleNewUITest {
         MyCircleNewUI tab = circleTab();
         ListView hot = tab.findViewById(R.id.lv_home_two);
         Host.await(() -> hot.getAdapter().getCount() > 1);
+        shadowOf(hot).performItemClick(1);
+        assertEquals("12", Host.next(tab, ContentDetailUI.class).getIntent().getStringExtra("newsId"));
         tab.findViewById(R.id.tv_home_guonei).performClick();
         GridView tags = tab.findViewById(R.id.home_chanpin_grid);
         Host.await(() -> tags.getAdapter().getCount() > 0);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
@@ -48,6 +49,9 @@ public class CampersDetialsUITest {
         assertEquals("小明", text(camper, R.id.tv_vip_detail_name));
         assertEquals("张小明", text(camper, R.id.tv_vip_detail_realname));
         assertEquals("汉族", text(camper, R.id.tv_vip_detail_minzu));
+        TextView place = camper.findViewById(R.id.tv_vip_detail_tv_vip_detail_realname);
+        assertEquals("位置: " + camper.getIntent().getStringExtra("geographic"),
+                ((TextView) ((ViewGroup) place.getParent()).getChildAt(0)).getText() + ": " + place.getText());
         assertEquals("航模,书法", text(camper, R.id.tv_vip_detail_xingqu));
         assertEquals(2, ((ViewGroup) camper.findViewById(R.id.xcl_shenfen)).getChildCount());
 

@@ -148,6 +148,7 @@ public class EditTheCampersUITest {
         View siyu = row(rows(states, 2), 1);
         siyu.findViewById(R.id.tv_add_campers_wiched).performClick();
         ((EditText) siyu.findViewById(R.id.et_reason)).setText("发烧请假");
+        assertEquals("提交", text(siyu, R.id.tv_remain));
         siyu.findViewById(R.id.tv_remain).performClick();
         Host.await(() -> camper("m2").has("reason"));
         assertEquals("0", camper("m2").get("type").getAsString());

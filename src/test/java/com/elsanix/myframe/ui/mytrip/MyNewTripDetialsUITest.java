@@ -70,7 +70,7 @@ public class MyNewTripDetialsUITest {
 
     /** Clicks tab i of the trip and returns its page's view. */
     static View page(MyNewTripDetialsUI trip, int i) {
-        ((ViewGroup) trip.findViewById(R.id.pst_mycircle_square_tab)).getChildAt(i).performClick();
+        Host.tabs(trip.findViewById(R.id.pst_mycircle_square_tab)).getChildAt(i).performClick();
         Host.await(() -> true);
         ViewPager pager = trip.findViewById(R.id.vp_mycircle_square_viewpager);
         return ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
@@ -103,7 +103,7 @@ public class MyNewTripDetialsUITest {
         assertEquals("北京故宫文化研学营", text(trip, R.id.mynewtripdetials_rl_content_tv));
         assertEquals("2027.07.10", text(trip, R.id.mynewtripdetials_rl_time_tv));
         assertEquals("进行中", text(trip, R.id.mynewtripdetials_rl_button_tv));
-        ViewGroup tabs = trip.findViewById(R.id.pst_mycircle_square_tab);
+        ViewGroup tabs = Host.tabs(trip.findViewById(R.id.pst_mycircle_square_tab));
         assertEquals(6, tabs.getChildCount());
         assertEquals("记录", ((TextView) tabs.getChildAt(5)).getText().toString());
     }
@@ -130,7 +130,7 @@ public class MyNewTripDetialsUITest {
         ViewPager pager = serve.findViewById(R.id.vp_mycircle_square_viewpager);
         ListView rooms = ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.serve_list);
         assertEquals("北京青年营地 四人间", text(rooms.getAdapter().getView(0, null, rooms), R.id.serve_text));
-        ((ViewGroup) serve.findViewById(R.id.pst_vip_myorder_tab)).getChildAt(1).performClick();
+        Host.tabs(serve.findViewById(R.id.pst_vip_myorder_tab)).getChildAt(1).performClick();
         Host.await(() -> true);
         ListView meals = ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.serve_list);
         assertEquals(2, meals.getAdapter().getCount());

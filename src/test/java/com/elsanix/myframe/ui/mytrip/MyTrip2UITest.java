@@ -44,7 +44,7 @@ public class MyTrip2UITest {
 
     /** Page i of the screen's tab strip, shown. */
     private static View page(Activity screen, int i) {
-        ViewGroup tabs = screen.findViewById(R.id.pst_tab);
+        ViewGroup tabs = Host.tabs(screen.findViewById(R.id.pst_tab));
         Host.await(() -> tabs.getChildAt(i) != null);
         tabs.getChildAt(i).performClick();
         ViewPager pager = screen.findViewById(R.id.vp_contain);
@@ -105,7 +105,7 @@ public class MyTrip2UITest {
         ListView contacts = list(page(manage, 2), R.id.mlv_mytrip_campers, 2);
         assertEquals("星火梯队", text(row(contacts, 0), R.id.tv_show_title));
         assertEquals("其他联系人", text(row(contacts, 1), R.id.tv_show_title));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Host.grant(Manifest.permission.CALL_PHONE);
         row(contacts, 1).findViewById(R.id.ll_controller).performClick();
         Host.clickInPop(R.id.tv_vip_myorder_iscancle_yes);
         assertEquals("tel:13700137002", shadowOf(manage).getNextStartedActivity().getDataString());

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.elsanix.matilda.teacher.R;
@@ -39,7 +38,7 @@ public class MyCollectUITest {
 
     /** Tab i of the pager clicked, then its list once it holds rows rows. */
     static ListView tab(FragmentActivity screen, int strip, int pager, int i, int listId, int rows) {
-        ((ViewGroup) screen.findViewById(strip)).getChildAt(i).performClick();
+        Host.tabs(screen.findViewById(strip)).getChildAt(i).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView[] list = new ListView[1];
         Host.await(() -> {

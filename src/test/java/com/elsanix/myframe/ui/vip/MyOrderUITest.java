@@ -4,9 +4,10 @@ import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class MyOrderUITest {
 
     /** Tab i clicked, then its list once it holds rows rows. */
     private static ListView tab(MyOrderUI screen, int i, int rows) {
-        ((ViewGroup) screen.findViewById(R.id.pst_vip_myorder_tab)).getChildAt(i).performClick();
+        Host.tabs(screen.findViewById(R.id.pst_vip_myorder_tab)).getChildAt(i).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ListView[] list = new ListView[1];
         Host.await(() -> {
@@ -45,7 +46,7 @@ public class MyOrderUITest {
     }
 
     @Test
-    public void listsOrdersByStateShowsOneAndCancelsIt() {
+    public void listsOrdersByStateCancelsAnUnpaidOneAndCallsForAPaidOnesRefund() {
         StubServer server = Host.server();
         server.load("{\"orders\": ["
                 + "{\"orderNo\": \"A1\", \"userID\": \"1\", \"proID\": \"101\", \"price\": \"3980\", \"state\": \"0\", \"payType\": \"\", \"time\": 1782864000000, \"people\": " + PEOPLE + "},"
@@ -75,5 +76,15 @@ public class MyOrderUITest {
         controller.pause().resume(); // back from the detail
         tab(screen, 0, 0);
         assertEquals("北京故宫文化研学营", text(tab(screen, 2, 2), 0, R.id.vip_order_item_ordername));
+
+        Host.grant(Manifest.permission.CALL_PHONE);
+        ListView paid = tab(screen, 1, 1);
+        paid.getAdapter().getView(0, null, paid).performClick();
+        MyOrderDetailUI refund = Host.next(screen, MyOrderDetailUI.class);
+        Host.await(() -> "B1".contentEquals(((TextView) refund.findViewById(R.id.vip_my_order_detail_orderno)).getText()));
+        refund.findViewById(R.id.vip_my_order_detail_cancle).performClick();
+        Host.clickInPop(R.id.tv_vip_myorder_iscancle_yes);
+        Intent call = shadowOf(refund).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:400-0000-000", call.getAction() + " " + call.getDataString());
     }
 }

@@ -127,14 +127,18 @@ public class VipUITest {
         ((View) find(all, "营地").getParent()).performClick();
         tags.onBackPressed();
         shadowOf(modify).receiveResult(pick, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        modify.findViewById(R.id.ll_job).performClick();
+        Host.pickInPop(R.id.mlv_home_nation, 2);
         modify.findViewById(R.id.ll_right).performClick();
         Host.await(modify::isFinishing);
         JsonObject me = VipTab.user(server, "1");
+        assertEquals("3", field(me, "job"));
         assertEquals("星光王 首都师范大学 营地,研学日记", field(me, "nickName") + " " + field(me, "school") + " " + field(me, "interest"));
 
         info.pause().resume();
         Host.await(() -> "星光王".equals(text(info.get(), R.id.iv_vip_detail_name)));
         assertEquals("首都师范大学", text(info.get(), R.id.iv_vip_detail_school));
+        assertEquals("素拓师", text(info.get(), R.id.iv_vip_detail_job));
         ViewGroup marks = info.get().findViewById(R.id.hl_vip_my_information_mark);
         assertEquals("营地", ((TextView) marks.getChildAt(0)).getText().toString());
         assertEquals(2, marks.getChildCount());
