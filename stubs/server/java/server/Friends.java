@@ -242,7 +242,7 @@ class Friends {
         });
     }
 
-    /** A text or picture message to a user or a group; the sender has read it. */
+    /** A text, picture or voice message (with its length in seconds) to a user or a group; the sender has read it. */
     private static Object send(Store store, Request r, String me) {
         String to = r.need("to");
         String chatType = r.need("chatType");
@@ -254,9 +254,10 @@ class Friends {
             throw new StubServer.Refusal("用户不存在");
         }
         String content = r.get("content");
-        if (r.need("type").equals("IMAGE")) {
+        String type = r.need("type");
+        if (type.equals("IMAGE") || type.equals("VOICE")) {
             if (r.file == null) {
-                throw new StubServer.Refusal("缺少图片");
+                throw new StubServer.Refusal(type.equals("IMAGE") ? "缺少图片" : "缺少语音");
             }
             int dot = r.fileName.lastIndexOf('.');
             String path = "files/" + store.newId() + (dot >= 0 ? r.fileName.substring(dot).toLowerCase(Locale.ROOT) : ".jpg");
@@ -265,9 +266,12 @@ class Friends {
         } else if (content.isEmpty()) {
             throw new StubServer.Refusal("消息不能为空");
         }
-        JsonObject message = object("msgId", store.newId(), "from", me, "to", to, "chatType", chatType, "type", r.get("type"),
+        JsonObject message = object("msgId", store.newId(), "from", me, "to", to, "chatType", chatType, "type", type,
                 "content", content);
         message.addProperty("time", System.currentTimeMillis());
+        if (type.equals("VOICE")) {
+            message.addProperty("length", r.number("length", 0));
+        }
         JsonArray read = new JsonArray();
         read.add(me);
         message.add("readBy", read);

@@ -24,9 +24,10 @@ public class EMChatManager {
         try {
             client.user();
             String content = message.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.getBody()).getMessage() : "";
-            String file = message.getBody() instanceof EMImageMessageBody ? ((EMImageMessageBody) message.getBody()).getLocalUrl() : null;
+            String file = message.getBody() instanceof EMFileMessageBody ? ((EMFileMessageBody) message.getBody()).getLocalUrl() : null;
+            String length = message.getBody() instanceof EMVoiceMessageBody ? String.valueOf(((EMVoiceMessageBody) message.getBody()).getLength()) : null;
             message.sent(client.send("hxSendMessage", file, "to", message.getTo(), "chatType", message.getChatType().name(),
-                    "type", message.getType().name(), "content", content).getAsJsonObject());
+                    "type", message.getType().name(), "content", content, "length", length).getAsJsonObject());
         } catch (HyphenateException e) {
             message.failed(e.getErrorCode(), e.getMessage());
         }

@@ -1,25 +1,9 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate.chat): a picture message's file here and its address on the chat server.
 package com.hyphenate.chat;
 
-public class EMImageMessageBody extends EMMessageBody {
-
-    private final String localUrl;
-    private String remoteUrl;
+public class EMImageMessageBody extends EMFileMessageBody {
 
     EMImageMessageBody(String localUrl, String remoteUrl) {
-        this.localUrl = localUrl;
-        this.remoteUrl = remoteUrl;
-    }
-
-    public String getLocalUrl() {
-        return localUrl;
-    }
-
-    public String getRemoteUrl() {
-        return remoteUrl;
-    }
-
-    void setRemoteUrl(String remoteUrl) {
-        this.remoteUrl = remoteUrl;
+        super(localUrl, remoteUrl);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate chat SDK (com.hyphenate.chat): a text or picture message of a private or group chat.
+// Stand-in for the Hyphenate chat SDK (com.hyphenate.chat): a text, picture or voice message of a private or group chat.
 package com.hyphenate.chat;
 
 import com.google.gson.JsonObject;
@@ -7,7 +7,7 @@ import com.hyphenate.EMCallBack;
 public class EMMessage {
 
     public enum Type {
-        TXT, IMAGE
+        TXT, IMAGE, VOICE
     }
 
     public enum ChatType {
@@ -43,12 +43,17 @@ public class EMMessage {
         return new EMMessage(Type.IMAGE, username, new EMImageMessageBody(filePath, null));
     }
 
+    public static EMMessage createVoiceSendMessage(String filePath, int timeLength, String username) {
+        return new EMMessage(Type.VOICE, username, new EMVoiceMessageBody(filePath, null, timeLength));
+    }
+
     /** A message as the chat server holds it. */
     static EMMessage of(JsonObject json) {
         Type type = Type.valueOf(json.get("type").getAsString());
         String content = json.get("content").getAsString();
         EMMessage message = new EMMessage(type, json.get("to").getAsString(),
-                type == Type.TXT ? new EMTextMessageBody(content) : new EMImageMessageBody(null, content));
+                type == Type.TXT ? new EMTextMessageBody(content) : type == Type.IMAGE ? new EMImageMessageBody(null, content)
+                        : new EMVoiceMessageBody(null, content, json.get("length").getAsInt()));
         message.msgId = json.get("msgId").getAsString();
         message.from = json.get("from").getAsString();
         message.msgTime = json.get("time").getAsLong();
@@ -97,12 +102,12 @@ public class EMMessage {
         this.callback = callback;
     }
 
-    /** Kept by the chat server: its id, time and (for a picture) address. */
+    /** Kept by the chat server: its id, time and (for a picture or voice) address. */
     void sent(JsonObject json) {
         msgId = json.get("msgId").getAsString();
         msgTime = json.get("time").getAsLong();
-        if (body instanceof EMImageMessageBody) {
-            ((EMImageMessageBody) body).setRemoteUrl(json.get("content").getAsString());
+        if (body instanceof EMFileMessageBody) {
+            ((EMFileMessageBody) body).setRemoteUrl(json.get("content").getAsString());
         }
         if (callback != null) {
             callback.onSuccess();

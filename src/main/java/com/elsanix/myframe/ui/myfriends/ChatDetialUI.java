@@ -2,6 +2,7 @@ package com.elsanix.myframe.ui.myfriends;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaRecorder;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -52,6 +53,8 @@ public class ChatDetialUI extends BaseUI implements MessageChatMenu.ChatInputMen
 	private boolean isGroup;
 	private List<EMMessage> messages = new ArrayList<EMMessage>();
 	private MessageAdapter adapter;
+	private MediaRecorder recorder;
+	private File voiceFile;
 
 	@Override
 	protected void back() {
@@ -149,9 +152,34 @@ public class ChatDetialUI extends BaseUI implements MessageChatMenu.ChatInputMen
 		startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
 	}
 
+	/**
+	 * 按住录音，松开发送语音（时长为按住的秒数）
+	 */
 	@Override
 	public boolean onPressToSpeakBtnTouch(View v, MotionEvent event) {
-		return false;
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			voiceFile = new File(getCacheDir(), "voice" + System.currentTimeMillis() + ".amr");
+			recorder = new MediaRecorder();
+			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+			recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+			recorder.setOutputFile(voiceFile.getPath());
+			try {
+				recorder.prepare();
+				recorder.start();
+			} catch (IOException e) {
+				recorder.release();
+				recorder = null;
+				makeText("录音失败");
+			}
+		} else if (event.getAction() == MotionEvent.ACTION_UP && recorder != null) {
+			recorder.stop();
+			recorder.release();
+			recorder = null;
+			sendMessage(EMMessage.createVoiceSendMessage(voiceFile.getPath(),
+					(int) ((event.getEventTime() - event.getDownTime()) / 1000), toChatUsername));
+		}
+		return true;
 	}
 
 	@Override
@@ -180,7 +208,7 @@ public class ChatDetialUI extends BaseUI implements MessageChatMenu.ChatInputMen
 	}
 
 	/**
-	 * 消息行：发出、收到各两种（文字、图片）
+	 * 消息行：发出、收到各两种（文字或语音、图片）
 	 */
 	private class ChatRowProvider implements EaseCustomChatRowProvider {
 

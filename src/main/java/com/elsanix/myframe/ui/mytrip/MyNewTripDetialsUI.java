@@ -51,7 +51,7 @@ import java.util.Map;
 @ContentView(R.layout.activity_mynewtripdetials)
 public class MyNewTripDetialsUI extends BaseUI implements QueryCampersFragP.CourseTaskFragface, MyLiveUIP.MyLiveUIPFace, LookPersonUIP.LookPersonUIface {
 
-    private final String[] tabNames = {"行前", "行程", "闯关", "营圈", "营员", "记录"};
+    private final String[] tabNames = {"行前", "行程", "闯关", "营圈", "营员", "记录", "联系人", "行程单"};
 
     /**
      * 滑动的viewPager

@@ -1,8 +1,14 @@
 package com.elsanix.myframe.ui.myfriends;
 
+import static com.elsanix.myframe.Host.row;
 import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,12 +19,19 @@ import com.elsanix.myframe.Host;
 import com.elsanix.myframe.enums.EnumTAB;
 import com.elsanix.myframe.ui.myfriends.search.SearchFriendUI;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import server.StubServer;
 
@@ -91,6 +104,42 @@ public class MyFriendsUITest {
         assertEquals("明天几点集合？", text(chats, 0, R.id.tv_chat_item_message));
         assertEquals("1", text(chats, 0, R.id.tv_chat_item_unread));
         assertEquals(View.VISIBLE, chats.getAdapter().getView(0, null, chats).findViewById(R.id.tv_chat_item_unread).getVisibility());
+    }
+
+    @Test
+    public void aHeldVoiceMessageReachesTheOtherAccountAndPlaysFromTheServer() throws Exception {
+        MyFriendsUI friends = friends("1");
+        ListView list = contacts(friends, 2);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        ChatDetialUI chat = Host.next(friends, ChatDetialUI.class);
+        chat.findViewById(R.id.iv_chat_voice).performClick();
+        View speak = chat.findViewById(R.id.tv_message_speak);
+        assertTrue(speak.isShown());
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // the microphone's bytes, where the recorder was told to write them
+        Field recorder = ChatDetialUI.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        Files.write(Paths.get(shadowOf((MediaRecorder) recorder.get(chat)).getOutputPath()), new byte[]{1, 2, 3});
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 3200, MotionEvent.ACTION_UP, 0, 0, 0));
+        JsonObject held = server.data("messages").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("VOICE", held.get("type").getAsString());
+        assertEquals(3, held.get("length").getAsInt());
+
+        MyFriendsUI other = friends("2");
+        ListView chats = other.findViewById(R.id.lv_chat);
+        Host.await(() -> chats.getAdapter().getCount() == 1);
+        assertEquals("[语音]", text(chats, 0, R.id.tv_chat_item_message));
+        chats.performItemClick(row(chats, 0), 0, 0);
+        ListView messages = Host.next(other, ChatDetialUI.class).findViewById(R.id.lv_chat_detial);
+        assertEquals("3″", text(messages, 0, R.id.tv_chatcontent));
+        String address = held.get("content").getAsString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(address), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        row(messages, 0).findViewById(R.id.tv_chatcontent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DataSource.toDataSource(address), player[0].getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
     }
 
     @Test

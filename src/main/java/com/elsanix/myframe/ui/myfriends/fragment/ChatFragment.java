@@ -174,7 +174,8 @@ public class ChatFragment extends BaseFragment implements BookP.BookUIface {
 				tv_chat_item_name.setText(name(bean));
 				EMMessage last = bean.getLastMessage();
 				tv_chat_item_message.setText(last.getType() == EMMessage.Type.TXT
-						? EaseSmileUtils.getSmiledText(context, ((EMTextMessageBody) last.getBody()).getMessage()) : "[图片]");
+						? EaseSmileUtils.getSmiledText(context, ((EMTextMessageBody) last.getBody()).getMessage())
+						: last.getType() == EMMessage.Type.IMAGE ? "[图片]" : "[语音]");
 				tv_chat_item_time.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(last.getMsgTime())));
 				int unread = bean.getUnreadMsgCount();
 				tv_chat_item_unread.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
