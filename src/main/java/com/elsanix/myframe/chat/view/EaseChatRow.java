@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -51,7 +52,7 @@ public class EaseChatRow extends LinearLayout {
 			EMImageMessageBody body = (EMImageMessageBody) message.getBody();
 			tv_chatcontent.setVisibility(View.GONE);
 			iv_chatimage.setVisibility(View.VISIBLE);
-			if (body.getLocalUrl() != null && new File(body.getLocalUrl()).exists())
+			if (isHere(body))
 				Glide.with(getContext()).load(new File(body.getLocalUrl())).into(iv_chatimage);
 			else
 				Glide.with(getContext()).load(body.getRemoteUrl()).placeholder(R.drawable.default_img1).into(iv_chatimage);
@@ -63,7 +64,7 @@ public class EaseChatRow extends LinearLayout {
 			tv_chatcontent.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					play(body.getLocalUrl() != null && new File(body.getLocalUrl()).exists() ? body.getLocalUrl() : body.getRemoteUrl());
+					play(isHere(body) ? body.getLocalUrl() : body.getRemoteUrl());
 				}
 			});
 		} else {
@@ -73,6 +74,13 @@ public class EaseChatRow extends LinearLayout {
 			tv_chatcontent.setText(EaseSmileUtils.getSmiledText(getContext(),
 					((EMTextMessageBody) message.getBody()).getMessage()));
 		}
+	}
+
+	/**
+	 * 消息的文件还在本机（发出的图片、语音）
+	 */
+	private static boolean isHere(EMFileMessageBody body) {
+		return body.getLocalUrl() != null && new File(body.getLocalUrl()).exists();
 	}
 
 	/**
