@@ -46,6 +46,9 @@ public class VipMessageUITest {
         tabs.pause().resume();
         Host.await(() -> dot.getVisibility() == View.GONE);
 
+        View delete = messages.findViewById(R.id.iv_right);
+        assertTrue(delete.isShown() && delete.getWidth() > 0);
+        assertEquals("删除", delete.getContentDescription());
         messages.findViewById(R.id.ll_right).performClick();
         assertTrue(messages.findViewById(R.id.ll_vip_button).isShown());
         messages.findViewById(R.id.tv_vip_message_selectall).performClick();
