@@ -341,12 +341,18 @@ public class HomeAdapter<T extends HomeRecommendBean.DataBean.RecommendInfoBean.
                 ll_product.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.getProTitle())) {
                     tv_products_detials.setText(bean.getProTitle());
+                } else {
+                    tv_products_detials.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getProCity())) {
                     tv_domestic_city.setText(bean.getProCity());
+                } else {
+                    tv_domestic_city.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getProDate())) {
                     tv_domestic_time.setText(bean.getProDate());
+                } else {
+                    tv_domestic_time.setText("");
                 }
 
                 if (!TextUtils.isEmpty(bean.getProImg())) {
@@ -355,6 +361,9 @@ public class HomeAdapter<T extends HomeRecommendBean.DataBean.RecommendInfoBean.
                             .placeholder(R.drawable.default_img1)
                             .error(R.drawable.default_img1)
                             .into(iv_home_show_product);//行业图片
+                } else {
+                    Glide.clear(iv_home_show_product);
+                    iv_home_show_product.setImageResource(R.drawable.default_img1);
                 }
             }
         }
