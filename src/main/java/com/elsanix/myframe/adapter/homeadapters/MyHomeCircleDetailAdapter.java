@@ -236,6 +236,8 @@ public class MyHomeCircleDetailAdapter<T> extends BaseListAdapter<T> {
                     }
                 } else if ("3".equals(newslistBean.getNewsType())) {//文章
                     if (!TextUtils.isEmpty(newslistBean.getFirstFrame())) {
+                        ll_home_show_circledetail.setVisibility(View.VISIBLE);
+                        iv_satrt.setVisibility(View.VISIBLE);
                         iv_home_show_circledetail_one.setVisibility(View.VISIBLE);
                         iv_home_show_circledetail_two_1.setVisibility(View.GONE);
                         iv_home_show_circledetail_two_2.setVisibility(View.GONE);
@@ -243,7 +245,7 @@ public class MyHomeCircleDetailAdapter<T> extends BaseListAdapter<T> {
                         iv_home_show_circledetail3.setVisibility(View.GONE);
                         iv_home_show_circledetail.setVisibility(View.GONE);
                         ImageLoaderUtils.loadImageServie(newslistBean.getFirstFrame(), iv_home_show_circledetail_one);
-                    } else if (TextUtils.isEmpty(newslistBean.getFirstFrame())) {
+                    } else if (newslistBean.getImg() != null && TextUtils.isEmpty(newslistBean.getFirstFrame())) {
                         iv_satrt.setVisibility(View.GONE);
                         ll_home_show_circledetail.setVisibility(View.VISIBLE);
                         if (newslistBean.getImg().size() != 0) {
