@@ -118,12 +118,16 @@ public class SearchCommpleteAdapter<T extends HomeSearchBean.DataBean.RecommendI
                 ll_ciler.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getNewsTitle())) {
                     tv_newsTitle.setText(bean.getNewsTitle());
+                } else {
+                    tv_newsTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getCircle())) {
                     tv_circle.setText(bean.getCircle());
                 }
                 if (!TextUtils.isEmpty(bean.getNewsType())) {
                     if ("0".equals(bean.getNewsType())) {
+                        iv_satrt.setVisibility(View.GONE);
+                        iv_frist.setVisibility(View.GONE);
                         tv_circle.setVisibility(View.GONE);
                         ll_home_show.setVisibility(View.GONE);
                     } else if ("1".equals(bean.getNewsType())) {
@@ -190,18 +194,28 @@ public class SearchCommpleteAdapter<T extends HomeSearchBean.DataBean.RecommendI
                 }
                 if (!TextUtils.isEmpty(bean.getPageView())) {
                     tv_pageView.setText(bean.getPageView());
+                } else {
+                    tv_pageView.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getCommentCount())) {
                     tv_CommentCount.setText(bean.getCommentCount());
+                } else {
+                    tv_CommentCount.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getTag())) {
                     tv_Tag.setText(bean.getTag());
+                } else {
+                    tv_Tag.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getRemark())) {
                     tv_Content.setText(bean.getRemark());
+                } else {
+                    tv_Content.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getHeadImg())) {
                     ImageLoader.getInstance().displayImage(bean.getHeadImg(), iv_home_head,MyConfig.optionsRound);
+                } else {
+                    ImageLoader.getInstance().displayImage(null, iv_home_head, MyConfig.optionsRound);
                 }
             }else if ("1".equals(bean.getTypeSearch())){
                 ll_quanzi.setVisibility(View.GONE);
@@ -209,15 +223,23 @@ public class SearchCommpleteAdapter<T extends HomeSearchBean.DataBean.RecommendI
                 ll_ciler.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getProTitle())) {
                     tv_detials_product.setText(bean.getProTitle());
+                } else {
+                    tv_detials_product.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getProCity())) {
                     tv_travel_city.setText(bean.getProCity());
+                } else {
+                    tv_travel_city.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getProDate())) {
                     tv_travel_time.setText(bean.getProDate());
+                } else {
+                    tv_travel_time.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getProImg())) {
                     ImageLoader.getInstance().displayImage(bean.getProImg(),iv_home_show, MyConfig.options);
+                } else {
+                    ImageLoader.getInstance().displayImage(null, iv_home_show, MyConfig.options);
                 }
             }else if ("3".equals(bean.getTypeSearch())){
                 ll_quanzi.setVisibility(View.GONE);
@@ -231,9 +253,13 @@ public class SearchCommpleteAdapter<T extends HomeSearchBean.DataBean.RecommendI
                 }
                 if (!TextUtils.isEmpty(bean.getNewsCount())) {
                     iv_focus_circle_newscount.setText(bean.getNewsCount());
+                } else {
+                    iv_focus_circle_newscount.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getLoverCount())) {
                     iv_focus_circle_lovercount.setText(bean.getLoverCount());
+                } else {
+                    iv_focus_circle_lovercount.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getIsConcern())) {
                     tv_focus_circle_isoncern.setVisibility(View.VISIBLE);
@@ -260,6 +286,8 @@ public class SearchCommpleteAdapter<T extends HomeSearchBean.DataBean.RecommendI
                 }
                 if (!TextUtils.isEmpty(bean.getCircleIcon())) {
                     ImageLoader.getInstance().displayImage(bean.getCircleIcon(),iv_focus_circle_circleIcon, MyConfig.optionsRound);
+                } else {
+                    ImageLoader.getInstance().displayImage(null, iv_focus_circle_circleIcon, MyConfig.optionsRound);
                 }
             }
         }
@@ -268,10 +296,10 @@ public class SearchCommpleteAdapter<T extends HomeSearchBean.DataBean.RecommendI
         public void setSuccess(int position, String type) {
             list.get(position).setIsConcern(type);
             if ("1".equals(type)){
-                int count=Integer.parseInt(list.get(position).getLoverCount());
+                int count=TextUtils.isEmpty(list.get(position).getLoverCount()) ? 0 : Integer.parseInt(list.get(position).getLoverCount());
                 list.get(position).setLoverCount(String.valueOf(count+1));
             }else {
-                int count=Integer.parseInt(list.get(position).getLoverCount());
+                int count=TextUtils.isEmpty(list.get(position).getLoverCount()) ? 0 : Integer.parseInt(list.get(position).getLoverCount());
                 list.get(position).setLoverCount(String.valueOf(count-1));
             }
             notifyDataSetChanged();
