@@ -126,6 +126,10 @@ public class CircleDetailAdapter<T extends CircleDetailBean.DataBean.CircleInfoB
                         ll_home_show_circledetail.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                ll_home_show_circledetail.setVisibility(View.GONE);
+                iv_satrt.setVisibility(View.GONE);
+            }
 
                 ll_home_head.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -176,7 +180,6 @@ public class CircleDetailAdapter<T extends CircleDetailBean.DataBean.CircleInfoB
                 } else {
                     tv_Content.setText("");
                 }
-            }
         }
     }
 }
