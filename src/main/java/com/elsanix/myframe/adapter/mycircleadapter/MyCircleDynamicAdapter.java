@@ -118,7 +118,7 @@ public class MyCircleDynamicAdapter<T extends MyDynamicBean.DataBean.DynamicInfo
 			}else{
 				tv_userName.setText("匿名");
 			}
-			if (!"".equals(bean.getCreateDate())){
+			if (!TextUtils.isEmpty(bean.getCreateDate())){
 				tv_createDate.setText(TimeUtil.getSpaceTime(Long.valueOf(bean.getCreateDate())));
 			}else{
 				tv_createDate.setText("");
@@ -190,6 +190,8 @@ public class MyCircleDynamicAdapter<T extends MyDynamicBean.DataBean.DynamicInfo
 					}
 				}else if ("3".equals(bean.getNewsType())){  //图文
 					if (!TextUtils.isEmpty(bean.getFirstFrame())){
+						ll_home_show_circledetail.setVisibility(View.VISIBLE);
+						iv_satrt.setVisibility(View.VISIBLE);
 						iv_home_show_circledetail_one.setVisibility(View.VISIBLE);
 						iv_home_show_circledetail_two_1.setVisibility(View.GONE);
 						iv_home_show_circledetail_two_2.setVisibility(View.GONE);
