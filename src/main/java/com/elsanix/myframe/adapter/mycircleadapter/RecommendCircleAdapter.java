@@ -123,10 +123,10 @@ public class RecommendCircleAdapter<T extends FocusBean.DataBean.RecommendCircle
         public void setSuccess(int position, String string) {
             list.get(position).setIsConcern(string);
             if ("1".equals(string)){
-                int loverCount = Integer.parseInt(list.get(position).getLoverCount());
+                int loverCount = TextUtils.isEmpty(list.get(position).getLoverCount()) ? 0 : Integer.parseInt(list.get(position).getLoverCount());
                 list.get(position).setLoverCount(String.valueOf(loverCount+1));
             }else{
-                int loverCount = Integer.parseInt(list.get(position).getLoverCount());
+                int loverCount = TextUtils.isEmpty(list.get(position).getLoverCount()) ? 0 : Integer.parseInt(list.get(position).getLoverCount());
                 list.get(position).setLoverCount(String.valueOf(loverCount-1));
             }
             notifyDataSetChanged();
