@@ -122,6 +122,8 @@ public class SearchCommpleteAdapter<T extends HomeSearchBean.DataBean.RecommendI
 
                 /*******************处理内容**************************************/
                 if (!TextUtils.isEmpty(bean.getNewsType())) {
+                    iv_satrt.setVisibility(View.GONE);
+                    iv_frist.setVisibility(View.GONE);
                     if ("0".equals(bean.getNewsType())) {//文字
                         tv_circle.setVisibility(View.GONE);
                         ll_home_show.setVisibility(View.GONE);
@@ -251,7 +253,7 @@ public class SearchCommpleteAdapter<T extends HomeSearchBean.DataBean.RecommendI
             }
                 //圈子图标
                 if (!TextUtils.isEmpty(bean.getCircleIcon())) {
-                    Glide.with(context).load(bean.getCircleIcon()).asBitmap().centerCrop().dontAnimate().into(new BitmapImageViewTarget(iv_home_head) {
+                    Glide.with(context).load(bean.getCircleIcon()).asBitmap().centerCrop().dontAnimate().into(new BitmapImageViewTarget(iv_focus_circle_circleIcon) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
