@@ -172,6 +172,8 @@ public class SquareRecommendAdapter<T extends SquareBean.DataBean.NewsInfoBean.N
                 }else if("3".equals(bean.getNewsType())){
                     //单图盒子
                     if(!TextUtils.isEmpty(bean.getFirstFrame())){
+                        ll_home_show_circledetail.setVisibility(View.VISIBLE);
+                        iv_satrt.setVisibility(View.VISIBLE);
 
                         iv_home_show_circledetail_one.setVisibility(View.VISIBLE);
                         iv_home_show_circledetail_two_1.setVisibility(View.GONE);
