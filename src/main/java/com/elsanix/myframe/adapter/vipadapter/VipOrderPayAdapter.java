@@ -86,9 +86,13 @@ public class VipOrderPayAdapter<T extends MyOrderBean.DataBean.OrderInfoBean.Ord
 			}
 			if (!TextUtils.isEmpty(bean.getOrderTitle())) {
 				vip_order_item_ordername.setText(bean.getOrderTitle());
+			} else {
+				vip_order_item_ordername.setText("");
 			}
 			if (!TextUtils.isEmpty(bean.getOrderRemark())) {
 				vip_order_item_ordercontent.setText(bean.getOrderRemark());
+			} else {
+				vip_order_item_ordercontent.setText("");
 			}
 			if (!TextUtils.isEmpty(String.valueOf(bean.getOrderPrice()))) {
 				vip_order_item_orderprice_num.setText((String.valueOf(bean.getOrderPrice())));
@@ -98,6 +102,9 @@ public class VipOrderPayAdapter<T extends MyOrderBean.DataBean.OrderInfoBean.Ord
 			}
 			if (!TextUtils.isEmpty(bean.getOrderImage())) {
 				ImageLoader.getInstance().displayImage(bean.getOrderImage(), vip_order_item_image, MyConfig.options);
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(vip_order_item_image);
+				vip_order_item_image.setImageDrawable(null);
 			}
 			vip_order_item_order_pay.setVisibility(View.GONE);
 			if (bean.getOrderState() != null && bean.getOrderState().equals("4")) {
