@@ -53,6 +53,8 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
 		UserInfoBean user = users.get(msg.getFrom());
 		if (user == null) {
 			name.setText(msg.getFrom());
+			Glide.clear(avatar);
+			avatar.setImageResource(R.drawable.default_user);
 			loadUser(msg.getFrom());
 		} else {
 			name.setText(user.getUserName());
