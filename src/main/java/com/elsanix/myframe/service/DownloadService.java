@@ -44,7 +44,7 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
-        if (!isDownloading.get()) {
+        if (!isDownloading.get() && intent != null) {
             String url = intent.getStringExtra("downUrl");
             download(url);
         }
