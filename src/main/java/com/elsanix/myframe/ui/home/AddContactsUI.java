@@ -263,7 +263,12 @@ public class AddContactsUI extends BaseUI {
 				makeText("请输入与出行人的关系");
 			} else {
 				OrderWriterBean.ContactsBean contactsBean = new OrderWriterBean.ContactsBean(cdCard, phone, email, guanxi, number, cardNumBean.getKeyId(), cardNumBean.getNation() );
-				contactsBeanList.add(contactsBean);
+				if(positionB == -1 ){
+					contactsBeanList.add(contactsBean);
+				}else{
+					contactsBeanList.set(positionB,contactsBean );
+					positionB = -1;
+				}
 				et_cdCard.setText("");
 				et_phone.setText("");
 				et_email.setText("");
