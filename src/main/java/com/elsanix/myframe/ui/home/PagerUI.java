@@ -65,7 +65,23 @@ public class PagerUI extends BaseUI {
 						super.onPageFinished(view, url);
 					}
 				});
-		pager_wv.setWebChromeClient(new WebChromeClient());
+		pager_wv.setWebChromeClient(new WebChromeClient() {
+					public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+						openFileChooser(uploadMsg, "", "");
+					}
+
+					public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
+						openFileChooser(uploadMsg, acceptType, "");
+					}
+
+					public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+						mUploadMessage = uploadMsg;
+						Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+						i.addCategory(Intent.CATEGORY_OPENABLE);
+						i.setType("*/*");
+						PagerUI.this.startActivityForResult(i, FILECHOOSER_RESULTCODE);
+					}
+				});
 		pager_wv.loadUrl(getlink);
 		
 	}
