@@ -314,7 +314,7 @@ public class SearchUI extends BaseUI implements SearchUIP.SearchUIface, SwipeRef
         searchUIP.getHomeSearch("1", showState);
         ll_search_commplete.setVisibility(View.VISIBLE);
         ll_search_NoComlpete.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(home_search.getText().toString().trim())) {
+        if (showState && !TextUtils.isEmpty(home_search.getText().toString().trim())) {
             if (searchList == null) {
                 searchList = new ArrayList<SearchBean>();
             }

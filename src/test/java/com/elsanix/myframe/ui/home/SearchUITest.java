@@ -67,6 +67,9 @@ public class SearchUITest {
         ListView history = again.findViewById(R.id.lv_home_search);
         assertEquals(3, history.getAdapter().getCount());
         assertEquals("出行安全", text(history.getAdapter().getView(2, null, history), R.id.tv_search_name));
+        // typed, not searched: no history
+        ((EditText) again.findViewById(R.id.home_search)).setText("故");
+        assertEquals(3, history.getAdapter().getCount());
     }
 
     @Test
