@@ -235,6 +235,10 @@ public class TravelDetialsUI extends BaseUI implements CollectionUIP.CollectionU
         contentShareComments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (productBeans == null) {
+                    contentShareComments.dismiss();
+                    return;
+                }
                 switch (v.getId()) {
                     case R.id.ll_mycircle_contentdetail_share:
                         contentShareComments.dismiss();
