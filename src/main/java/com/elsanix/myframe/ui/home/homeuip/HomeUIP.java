@@ -113,7 +113,9 @@ public class HomeUIP extends PresenterBase {
                 super.onSuccess(s);
                 Gson gson = new Gson();
                 HomeRecommendBean homeRecommendBean = gson.fromJson(s, HomeRecommendBean.class);
-                face.setHomeRecomments(homeRecommendBean.getData().getRecommendInfo().getRecommendLIst());
+                if (homeRecommendBean.getData().getRecommendInfo() != null) {
+                    face.setHomeRecomments(homeRecommendBean.getData().getRecommendInfo().getRecommendLIst());
+                }
             }
 
             @Override
