@@ -69,7 +69,6 @@ public class SearchUIP extends PresenterBase {
 				Gson gson = new Gson();
 				HomeSearchBean homeListBean = gson.fromJson(o, HomeSearchBean.class);
 				List<HomeSearchBean.DataBean.RecommendInfoBean.RecommendLIstBean> homeSearchBeenList = homeListBean.getData().getRecommendInfo().getRecommendLIst();
-				face.getSearchCommpleteList(homeListBean.getData().getRecommendInfo().getRecommendLIst());
 				face.setPagerTotal(Integer.parseInt(homeListBean.getData().getRecommendInfo().getPageTotal()));
 				if ("1".equals(str)) {
 
