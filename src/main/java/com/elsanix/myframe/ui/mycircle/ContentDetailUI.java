@@ -602,6 +602,7 @@ public class ContentDetailUI extends BaseUI implements ContentDetailUIP.ContentD
 
     @Override
     public void setZan(int position) {
+        this.position = position;
         contentDetailUIP.getSingleCommentList(newsId, "3", String.valueOf(position + 1));
     }
 
