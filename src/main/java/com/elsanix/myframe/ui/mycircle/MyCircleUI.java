@@ -128,14 +128,26 @@ public class MyCircleUI extends BaseUI implements RadioGroup.OnCheckedChangeList
 	}
 
 	private void initFragmnet() {
-		fragments[0] = new NewAllCircleFragment();
-		fragments[1] = new SquareFragment();
-		fragments[2] = new CallMeFragment();
+		fragments[0] = getSupportFragmentManager().findFragmentByTag("mycircle0");
+		fragments[1] = getSupportFragmentManager().findFragmentByTag("mycircle1");
+		fragments[2] = getSupportFragmentManager().findFragmentByTag("mycircle2");
+		if (fragments[0] == null)
+			fragments[0] = new NewAllCircleFragment();
+		if (fragments[1] == null)
+			fragments[1] = new SquareFragment();
+		if (fragments[2] == null)
+			fragments[2] = new CallMeFragment();
 		rg_mycircle.setOnCheckedChangeListener(this);
 
 		currentPosition = 0;
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_mycircle_container, fragments[0])
-				.show(fragments[0]).commitAllowingStateLoss();
+		FragmentTransaction initTrans = getSupportFragmentManager().beginTransaction();
+		for (int i = 1; i < fragments.length; i++) {
+			if (fragments[i].isAdded())
+				initTrans.hide(fragments[i]);
+		}
+		if (!fragments[0].isAdded())
+			initTrans.add(R.id.fl_mycircle_container, fragments[0], "mycircle0");
+		initTrans.show(fragments[0]).commitAllowingStateLoss();
 	}
 
 	private int nowXValue = 0;
@@ -192,7 +204,7 @@ public class MyCircleUI extends BaseUI implements RadioGroup.OnCheckedChangeList
 		if (currentPosition != -1)
 			trans.hide(fragments[currentPosition]);
 		if (!fragments[index].isAdded()) {
-			trans.add(R.id.fl_mycircle_container, fragments[index]);
+			trans.add(R.id.fl_mycircle_container, fragments[index], "mycircle" + index);
 		}
 		trans.show(fragments[index]);
 		trans.commitAllowingStateLoss();
