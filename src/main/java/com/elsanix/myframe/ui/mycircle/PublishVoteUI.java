@@ -601,6 +601,10 @@ public class PublishVoteUI extends BaseUI implements TextWatcher, AdapterView.On
 		if (!TextUtils.isEmpty(voteOption))
 			postVoteBean.setVoteOption(voteOption.substring(0, voteOption.length() - 1));
 		String path1 = "";
+		if (bitmap == null) {
+			publishVoteUIP.postVote(postVoteBean);
+			return;
+		}
 		try {
 			path1 = saveFile(bitmap, UUID.randomUUID() + ".jpg");
 		} catch (IOException e) {
