@@ -43,6 +43,7 @@ public class SquareFragment extends Fragment implements FirstSquareUIP.FirstSqua
      */
     private void initData() {
         tabNames = new String[firstSquareList.size()];
+        data.clear();
         for (int i = 0; i < firstSquareList.size(); i++) {
             tabNames[i] = firstSquareList.get(i).getCategory();
             Bundle args = new Bundle();
