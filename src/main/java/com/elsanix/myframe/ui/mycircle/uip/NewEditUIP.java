@@ -82,6 +82,7 @@ public class NewEditUIP extends PresenterBase {
      * 多图上传图片（圈子、资讯）（图片列表）
      */
     private void uploadImageList(final List<String> list,String type) {
+        final int index = position;
         NetworkUtils.getNetworkUtils().upload(list.get(position), type, new HttpBack<UrlBean>() {
             @Override
             public void onSuccess(UrlBean result) {
@@ -108,8 +109,8 @@ public class NewEditUIP extends PresenterBase {
             @Override
             public void onHttpOver() {
                 super.onHttpOver();
-                dismissProgressDialog();
-                if (list.size() != data.size()) {
+                if (data.size() <= index) {
+                    dismissProgressDialog();
                     makeText("发布失败,请重新发布");
                 }
             }
@@ -119,6 +120,7 @@ public class NewEditUIP extends PresenterBase {
      * 护照图片上传（图片列表）
      */
     private void uploadImagePassport(final List<String> list,String type) {
+        final int index = position;
         NetworkUtils.getNetworkUtils().uploadPassport(list.get(position), type, new HttpBack<UrlBean>() {
             @Override
             public void onSuccess(UrlBean result) {
@@ -145,8 +147,8 @@ public class NewEditUIP extends PresenterBase {
             @Override
             public void onHttpOver() {
                 super.onHttpOver();
-                dismissProgressDialog();
-                if (list.size() != data.size()) {
+                if (data.size() <= index) {
+                    dismissProgressDialog();
                     makeText("发布失败,请重新发布");
                 }
             }
