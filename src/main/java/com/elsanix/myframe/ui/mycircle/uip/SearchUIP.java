@@ -50,7 +50,6 @@ public class SearchUIP extends PresenterBase {
                 final HomeSearchBean mHomeSearchBean;
                 mHomeSearchBean = gson.fromJson(result, HomeSearchBean.class);
                 List<HomeSearchBean.DataBean.RecommendInfoBean.RecommendLIstBean> list = mHomeSearchBean.getData().getRecommendInfo().getRecommendLIst();
-                face.getSearchCommpleteList(mHomeSearchBean.getData().getRecommendInfo().getRecommendLIst());
                 face.setPagerTotal(Integer.parseInt(mHomeSearchBean.getData().getRecommendInfo().getPageTotal()));
                 if ("1".equals(count)) {
                     face.getSearchCommpleteList(list);
