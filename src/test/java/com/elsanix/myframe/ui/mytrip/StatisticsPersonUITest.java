@@ -3,6 +3,7 @@ package com.elsanix.myframe.ui.mytrip;
 import static com.elsanix.myframe.Host.text;
 import static com.elsanix.myframe.ui.mytrip.MyNewTripDetialsUITest.openTrip;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,7 @@ public class StatisticsPersonUITest {
         report.findViewById(R.id.seed).performClick();
         Host.await(report::isFinishing);
         assertEquals("已成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("发布失败,请重新发布"));
         JsonObject sent = server.data("headCounts").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("30", sent.get("stuCount").getAsString());
         assertEquals(2, sent.getAsJsonArray("imgs").size());

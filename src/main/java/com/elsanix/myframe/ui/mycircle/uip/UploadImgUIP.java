@@ -68,6 +68,7 @@ public class UploadImgUIP extends PresenterBase {
      * @param fileType 类型
      */
     private void uploadImageCompress(final List<String> strList, final String fileType) {
+        final int index = position;
         showProgressDialog();
         setProgress("图片上传" + data.size() * 100 / strList.size() + "%");
         NetworkUtils.getNetworkUtils().uploadPassport(100, strList.get(position), fileType, new HttpBack<UrlBean>() {
@@ -106,7 +107,7 @@ public class UploadImgUIP extends PresenterBase {
             public void onHttpOver() {
                 super.onHttpOver();
                 dismissProgressDialog();
-                if (strList.size() != data.size()) {
+                if (data.size() <= index) {
                     makeText("发布失败,请重新发布");
                 }
             }
@@ -114,6 +115,7 @@ public class UploadImgUIP extends PresenterBase {
     }
 
     private void uploadImagePassport(final List<String> strList, final String fileType) {
+        final int index = position;
         NetworkUtils.getNetworkUtils().uploadPassport(strList.get(position), fileType, new HttpBack<UrlBean>() {
             @Override
             public void onSuccess(UrlBean result) {
@@ -149,8 +151,8 @@ public class UploadImgUIP extends PresenterBase {
             @Override
             public void onHttpOver() {
                 super.onHttpOver();
-                dismissProgressDialog();
-                if (strList.size() != data.size()) {
+                if (data.size() <= index) {
+                    dismissProgressDialog();
                     makeText("发布失败,请重新发布");
                 }
             }
@@ -164,6 +166,7 @@ public class UploadImgUIP extends PresenterBase {
      * @param fileType 类型
      */
     private void uploadImage(final List<String> strList, final String fileType) {
+        final int index = position;
         NetworkUtils.getNetworkUtils().upload(strList.get(position), fileType, new HttpBack<UrlBean>() {
             @Override
             public void onSuccess(UrlBean result) {
@@ -192,8 +195,8 @@ public class UploadImgUIP extends PresenterBase {
             @Override
             public void onHttpOver() {
                 super.onHttpOver();
-                dismissProgressDialog();
-                if (strList.size() != data.size()) {
+                if (data.size() <= index) {
+                    dismissProgressDialog();
                     makeText("发布失败,请重新发布");
                 }
             }
