@@ -32,7 +32,7 @@ public class ZanCommentUIP extends PresenterBase {
             @Override
             public void onFailure(String tag, String msg) {
                 super.onFailure(tag, msg);
-
+                dismissProgressDialog();
             }
         });
     }
