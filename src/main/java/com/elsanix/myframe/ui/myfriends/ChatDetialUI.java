@@ -173,7 +173,15 @@ public class ChatDetialUI extends BaseUI implements MessageChatMenu.ChatInputMen
 				makeText("录音失败");
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_UP && recorder != null) {
-			recorder.stop();
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				recorder.release();
+				recorder = null;
+				voiceFile.delete();
+				makeText("录音失败");
+				return true;
+			}
 			recorder.release();
 			recorder = null;
 			sendMessage(EMMessage.createVoiceSendMessage(voiceFile.getPath(),
