@@ -529,7 +529,7 @@ public class MyLiveUI extends BaseUI implements View.OnTouchListener, UMShareLis
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
-        Log.e("myLive", throwable.getMessage());
+        Log.e("myLive", String.valueOf(throwable.getMessage()));
     }
 
     @Override
@@ -709,6 +709,9 @@ public class MyLiveUI extends BaseUI implements View.OnTouchListener, UMShareLis
     protected void onResume() {
         super.onResume();
         resume(mPlayer);
+        if (video_is_full == VIDEO_FULL && video_state == VIDEO_STATAR) {
+            resume(mFullPlayer);
+        }
     }
 
     @Override
@@ -720,6 +723,9 @@ public class MyLiveUI extends BaseUI implements View.OnTouchListener, UMShareLis
     private void savePlayerState() {
         if (mPlayer.isPlaying()) {
             pause(mPlayer);
+        }
+        if (mFullPlayer != null && mFullPlayer.isPlaying()) {
+            pause(mFullPlayer);
         }
     }
 

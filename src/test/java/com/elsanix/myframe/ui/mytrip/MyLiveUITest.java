@@ -56,6 +56,14 @@ public class MyLiveUITest {
         assertFalse(player.isPlaying());
         live.restart().resume();
         assertTrue(player.isPlaying());
+
+        live.get().findViewById(R.id.fullscreen).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        AliVcMediaPlayer full = player(live.get(), "mFullPlayer");
+        assertTrue(full.isPlaying());
+        live.pause().stop();
+        assertFalse(full.isPlaying());
+        live.restart().resume();
+        assertTrue(full.isPlaying());
     }
 
     @Test
