@@ -294,6 +294,9 @@ public class CampersDetialsUI extends BaseUI implements CampersDetialsUIP.Camper
 
     @OnClick(R.id.ll_contact)
     private void getContact(View view) {
+        if (lookCapmersDetialsb == null) {
+            return;
+        }
         Intent intent1 = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + lookCapmersDetialsb.getUserTel());
         intent1.setData(data);
