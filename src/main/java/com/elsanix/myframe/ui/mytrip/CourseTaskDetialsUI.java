@@ -104,7 +104,7 @@ public class CourseTaskDetialsUI extends BaseUI implements CourseTaskDetialsUIP.
     @OnClick(R.id.iv_satrt)
     private void getVideoStart(View view) {
         Intent intent = new Intent(this, StartVideoView.class);
-        if (TextUtils.isEmpty(tripCourseTaskedBeans.getVideoUrl())) {
+        if (tripCourseTaskedBeans == null || TextUtils.isEmpty(tripCourseTaskedBeans.getVideoUrl())) {
             makeText("暂无视频");
         } else {
             intent.putExtra("videoPath", tripCourseTaskedBeans.getVideoUrl());
