@@ -195,11 +195,13 @@ public class EditTheCampersUI extends BaseUI implements CampersFragP.CampersFrag
                 tv_mycircle_myclubcircle_follownick.setText(bean.getName());
                 tv_mytrip_school.setText(bean.getSchool());
                 if (!TextUtils.isEmpty(bean.getAge())) {
+                    tv_mytrip_age.setVisibility(View.VISIBLE);
                     tv_mytrip_age.setText(bean.getAge());
                 } else {
                     tv_mytrip_age.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getSex())) {
+                    tv_mytrip_sex.setVisibility(View.VISIBLE);
                     if ("0".equals(bean.getSex())) {
                         tv_mytrip_sex.setText("女");
                     } else if ("1".equals(bean.getSex())) {
@@ -209,6 +211,7 @@ public class EditTheCampersUI extends BaseUI implements CampersFragP.CampersFrag
                     tv_mytrip_sex.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getGrade())) {
+                    tv_mytrip_grade.setVisibility(View.VISIBLE);
                     tv_mytrip_grade.setText(bean.getGrade());
                 } else {
                     tv_mytrip_grade.setVisibility(View.GONE);
@@ -233,6 +236,8 @@ public class EditTheCampersUI extends BaseUI implements CampersFragP.CampersFrag
                             xcl_shenfen.addView(view, lps);
                         }
                     }
+                } else {
+                    xcl_shenfen.removeAllViews();
                 }
 
                 txtDelete.setOnClickListener(new View.OnClickListener() {
