@@ -35,6 +35,9 @@ public class ItineraryDetailsUI extends BaseUI {
     private String state;
     private String questionnaireUrl;
     private AudioManager manager;
+    private int oldAudioMode;
+    private int oldRingerMode;
+    private boolean oldSpeakerOn;
     private WebChromeClient.CustomViewCallback customViewCallback;
     @ViewInject(R.id.back)
     private RelativeLayout back;
@@ -123,6 +126,9 @@ public class ItineraryDetailsUI extends BaseUI {
 
         setWebSetting();
         manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        oldAudioMode = manager.getMode();
+        oldRingerMode = manager.getRingerMode();
+        oldSpeakerOn = manager.isSpeakerphoneOn();
         manager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         manager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         manager.setSpeakerphoneOn(true);
@@ -197,6 +203,16 @@ public class ItineraryDetailsUI extends BaseUI {
 
         zhibo_wv.reload();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (manager != null) {
+            manager.setSpeakerphoneOn(oldSpeakerOn);
+            manager.setRingerMode(oldRingerMode);
+            manager.setMode(oldAudioMode);
+        }
+        super.onDestroy();
     }
 
 }
