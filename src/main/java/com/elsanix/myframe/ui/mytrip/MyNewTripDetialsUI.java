@@ -342,7 +342,7 @@ public class MyNewTripDetialsUI extends BaseUI implements QueryCampersFragP.Cour
         if (tripState == tripIsStart) {
             //这样说就是 可以直接跳转过去开启直播
             Intent intent = new Intent(this, DirectSeedingUI.class);
-            if (null != videoUrl && !TextUtils.isEmpty(videoUrl)) {
+            if (null != pullStream && !TextUtils.isEmpty(pullStream)) {
                 intent.putExtra("title", title);
                 intent.putExtra("pullStream", pullStream);
                 startActivity(intent);
