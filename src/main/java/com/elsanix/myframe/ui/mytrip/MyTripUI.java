@@ -195,7 +195,7 @@ public class MyTripUI extends BaseUI implements MyTripUIP.MyTripUIface, CourseTa
     @Override
     public void setClose() {
         tv_right_close.setVisibility(View.GONE);
-        tv_right.setVisibility(View.VISIBLE);
+        tv_right.setVisibility(View.GONE);
         tv_map.setVisibility(View.GONE);
     }
 

@@ -139,5 +139,6 @@ public class MyTrip2UITest {
         Host.clickInPop(R.id.tv_ok);
         Host.await(() -> "2".equals(server.data("trips").getAsJsonArray().get(1).getAsJsonObject().get("proState").getAsString()));
         assertEquals(View.GONE, trip.findViewById(R.id.tv_right_close).getVisibility());
+        assertEquals(View.GONE, trip.findViewById(R.id.tv_right).getVisibility());
     }
 }
