@@ -198,10 +198,12 @@ public class SetStateUI extends BaseUI implements CampersFragP.CampersFragafce{
                 tv_mytrip_school.setText(bean.getSchool());
                 if (!TextUtils.isEmpty(bean.getAge())) {
                     tv_mytrip_age.setText(bean.getAge());
+                    tv_mytrip_age.setVisibility(View.VISIBLE);
                 } else {
                     tv_mytrip_age.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getSex())) {
+                    tv_mytrip_sex.setVisibility(View.VISIBLE);
                     if ("0".equals(bean.getSex())) {
                         tv_mytrip_sex.setText("女");
                     } else if ("1".equals(bean.getSex())) {
@@ -212,6 +214,7 @@ public class SetStateUI extends BaseUI implements CampersFragP.CampersFragafce{
                 }
                 if (!TextUtils.isEmpty(bean.getGrade())) {
                     tv_mytrip_grade.setText(bean.getGrade());
+                    tv_mytrip_grade.setVisibility(View.VISIBLE);
                 } else {
                     tv_mytrip_grade.setVisibility(View.GONE);
                 }
