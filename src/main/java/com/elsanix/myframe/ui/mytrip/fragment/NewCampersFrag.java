@@ -74,7 +74,9 @@ public class NewCampersFrag extends Fragment implements View.OnClickListener {
                 fitterList = new ArrayList<QueryCampersBean.DataBean>();
                 if (TextUtils.isEmpty(s.toString())) {
                     fitterList = lookCampersBeanLi;
-                    myTripCampersAdapter.setList(fitterList);
+                    if (myTripCampersAdapter != null) {
+                        myTripCampersAdapter.setList(fitterList);
+                    }
                 } else {
                     if (lookCampersBeanLi != null && allString != null) {
                         for (int i = 0; i < lookCampersBeanLi.size(); i++) {
