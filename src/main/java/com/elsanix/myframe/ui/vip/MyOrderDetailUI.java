@@ -205,6 +205,8 @@ public class MyOrderDetailUI extends BaseUI implements MyOrderDetailUIP.MyOrderD
                                 Uri data = Uri.parse("tel:" + "400-0000-000");
                                 Intent intent = new Intent(Intent.ACTION_CALL, data);
                                 if (ActivityCompat.checkSelfPermission(MyOrderDetailUI.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(MyOrderDetailUI.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                    cancleOrderComments.dismiss();
                                     return;
                                 }
                                 startActivity(intent);
