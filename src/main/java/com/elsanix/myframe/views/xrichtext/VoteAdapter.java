@@ -47,6 +47,8 @@ public class VoteAdapter extends BaseAdapter {
             mList = new ArrayList<VoteBean>();
         }
         mList = campersListBeanList;
+        lmap.clear();
+        this.notifyDataSetChanged();
     }
 
     public void clear() {
