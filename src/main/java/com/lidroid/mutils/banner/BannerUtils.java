@@ -2,6 +2,7 @@ package com.lidroid.mutils.banner;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
@@ -37,6 +38,8 @@ public class BannerUtils<T> {
 	private final Runnable next = new Runnable() {
 		@Override
 		public void run() {
+			if (activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()))
+				return;
 			if (list.size() > 1)
 				viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % list.size());
 			handler.postDelayed(this, DELAY);
