@@ -249,6 +249,9 @@ public class LinkmanFrag extends Fragment implements View.OnClickListener, Linkm
                                                 LinkmanFrag.this.startActivity(intent);
                                                 popCallPhoneComments.dismiss();
 
+                                            } else {
+                                                ActivityCompat.requestPermissions(MyTripLinkmanAdapter.this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                                popCallPhoneComments.dismiss();
                                             }
                                             break;
                                         case R.id.vip_my_order_detail_bottom:
