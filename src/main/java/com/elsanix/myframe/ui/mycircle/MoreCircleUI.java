@@ -48,7 +48,7 @@ public class MoreCircleUI extends BaseUI {
 		MyFocusFragment fragnent = new MyFocusFragment();
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add(R.id.fl_mycircle_myfocus_container, fragnent);
+		transaction.replace(R.id.fl_mycircle_myfocus_container, fragnent);
 		transaction.commit();
 	}
 

@@ -117,7 +117,7 @@ public class MyFriendsUI extends BaseUI implements RadioGroup.OnCheckedChangeLis
 		fragments = new Fragment[] { chatFragment, bookFragment };
 		// 默认显示第1页
 		getSupportFragmentManager().beginTransaction()
-				.add(R.id.rl_myfriend, fragments[0])
+				.replace(R.id.rl_myfriend, fragments[0])
 				.add(R.id.rl_myfriend, fragments[1])
 				.hide(fragments[1]).show(fragments[0]).commit();
 	}
