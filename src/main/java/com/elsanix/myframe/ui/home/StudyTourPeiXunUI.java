@@ -66,7 +66,7 @@ public class StudyTourPeiXunUI extends BaseUI implements StudyTourPeiXunP.StudyT
 
     }
 
-    @OnClick({2131690551})
+    @OnClick({R.id.ll_right})
     private void getSearch(View v){
         Intent intent = new Intent(this,SearchUI.class);
         startActivity(intent);

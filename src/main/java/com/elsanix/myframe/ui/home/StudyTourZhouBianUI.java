@@ -67,7 +67,7 @@ public class StudyTourZhouBianUI extends BaseUI implements StudyTourZhouBianP.St
 
     }
 
-    @OnClick({2131690551})
+    @OnClick({R.id.ll_right})
     private void getSearch(View v){
         Intent intent = new Intent(this,SearchUI.class);
         startActivity(intent);

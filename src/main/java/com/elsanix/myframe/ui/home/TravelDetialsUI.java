@@ -226,7 +226,7 @@ public class TravelDetialsUI extends BaseUI implements CollectionUIP.CollectionU
         makeText("取消失败");
     }
 
-    @OnClick({2131690553})
+    @OnClick({R.id.iv_right})
     private void share(View v){
         String urls = getResources().getString(R.string.service_host_address_product)
         .concat(getString(R.string.getProductDetials) + "?proID=" + getProID + "&isshare=1");

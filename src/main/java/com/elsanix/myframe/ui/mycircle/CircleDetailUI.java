@@ -258,7 +258,7 @@ public class CircleDetailUI extends BaseUI implements CircleDetailUIP.CircleDeta
 	/**
 	 * 搜索
 	 */
-	@OnClick(2131690551)
+	@OnClick(R.id.ll_right)
 	private void search(View v) {
 		Intent intent = new Intent(this, SearchUI.class);
 		startActivity(intent);

@@ -83,7 +83,7 @@ public class MoreCircleUI extends BaseUI {
 		transaction.commit();
 	}
 
-	@OnClick(2131690553)
+	@OnClick(R.id.iv_right)
 	private void search(View view) {
 
 	}

@@ -121,7 +121,7 @@ public class MyCircleUI extends BaseUI implements RadioGroup.OnCheckedChangeList
 	/**
 	 * 搜索
 	 */
-	@OnClick(2131690481)
+	@OnClick(R.id.tv_right)
 	private void search(View v) {
 		Intent intent = new Intent(this, SearchUI.class);
 		startActivity(intent);
