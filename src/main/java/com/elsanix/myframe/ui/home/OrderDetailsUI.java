@@ -281,13 +281,13 @@ public class OrderDetailsUI extends BaseUI implements OrderDetailsP.OrderDetails
                     }
                     showAddLLPerson();
                     break;
-                case 2://编辑返回的数据
+                case OrderDetailsAdapter.REQUESTCODE://编辑返回的数据
                     orderWriterBeanList = (List<OrderWriterBean>) data.getSerializableExtra("afterAddContactsBeanList");
                     orderDetailsAdapter.setList(orderWriterBeanList);
                     mlv_order_details.setAdapter(orderDetailsAdapter);
                     showAddLLPerson();
                     break;
-                case 3://vip我关注的行程返回的数据
+                case OrderDetailsAdapter.REQUESTCODES://vip我关注的行程返回的数据
                     String name = data.getStringExtra("name");
                     String phone = data.getStringExtra("phone");
                     String relation = data.getStringExtra("relation");
@@ -563,7 +563,7 @@ public class OrderDetailsUI extends BaseUI implements OrderDetailsP.OrderDetails
                         intent.putExtra("orderWriterBeanList", (Serializable) orderWriterBeanList);
                         intent.putExtra("positionA", positionA);
                         intent.putExtra("positionB", position);
-                        OrderDetailsUI.this.startActivityForResult(intent, 2);
+                        OrderDetailsUI.this.startActivityForResult(intent, OrderDetailsAdapter.REQUESTCODE);
                     }
                 });
                 swipeLayout.setOnSwipeStateChangeListener(this);

@@ -311,7 +311,7 @@ public class PublishVoteUI extends BaseUI implements TextWatcher, AdapterView.On
 	@OnClick(R.id.ll_mycirclr_publishvote_addmark)
 	private void getMark(View v) {
 		Intent intent = new Intent(getActivity(), SelectTagUI.class);
-		startActivityForResult(intent, 0);
+		startActivityForResult(intent, REQUEST_CODE);
 	}
 
 	@OnClick(R.id.ll_mycircle_vote_catefory)
@@ -415,7 +415,7 @@ public class PublishVoteUI extends BaseUI implements TextWatcher, AdapterView.On
 			case R.id.ll_post_video:
 				Intent intent = new Intent(getActivity(), VideoRecordUI.class);
 				intent.putExtra("activityType", 2);
-				startActivityForResult(intent, 3);
+				startActivityForResult(intent, REQUEST_VIDEO);
 				photoComments.dismiss();
 				break;
 
@@ -483,7 +483,7 @@ public class PublishVoteUI extends BaseUI implements TextWatcher, AdapterView.On
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		imgUtils.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0) {
+		if (requestCode == REQUEST_CODE) {
 			if (data != null) {
 				tagBean = (TagBean) data.getSerializableExtra("tagBean");
 				if (tagBean != null) {
