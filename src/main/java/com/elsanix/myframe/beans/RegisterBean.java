@@ -21,6 +21,10 @@ public class RegisterBean {
     private String department;
     private String address;
     private int job;
+    private String bankCard;
+    private String addressOpening;
+    private String openingBank;
+    private String openingBankBranch;
 
     private RegisterBean(Builder builder) {
         tel = builder.tel;
@@ -39,6 +43,10 @@ public class RegisterBean {
         department = builder.department;
         address = builder.address;
         job = builder.job;
+        bankCard = builder.bankCard;
+        addressOpening = builder.addressOpening;
+        openingBank = builder.openingBank;
+        openingBankBranch = builder.openingBankBranch;
     }
 
     public static class Builder {
@@ -58,6 +66,10 @@ public class RegisterBean {
         private String education;
         private String department;
         private String address;
+        private String bankCard;
+        private String addressOpening;
+        private String openingBank;
+        private String openingBankBranch;
         private int job;
 
         public Builder tel(String tel) {
@@ -137,6 +149,26 @@ public class RegisterBean {
 
         public Builder job(int job) {
             this.job = job;
+            return this;
+        }
+
+        public Builder bankCard(String bankCard) {
+            this.bankCard = bankCard;
+            return this;
+        }
+
+        public Builder addressOpening(String addressOpening) {
+            this.addressOpening = addressOpening;
+            return this;
+        }
+
+        public Builder openingBank(String openingBank) {
+            this.openingBank = openingBank;
+            return this;
+        }
+
+        public Builder openingBankBranch(String openingBankBranch) {
+            this.openingBankBranch = openingBankBranch;
             return this;
         }
 

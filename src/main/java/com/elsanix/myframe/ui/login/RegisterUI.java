@@ -402,8 +402,8 @@ public class RegisterUI extends BaseUI implements RegisterP.RegisterInface {
             RegisterBean registerBean = new RegisterBean.Builder().tel(tel).code(verification).
                     pwd(pass).trueName(name).age(Integer.parseInt(age)).sex(sex).usercard(id).school(school).major(maior).
                             resume(person).usercardType(document_type).grade(grade).education(education).department(department).
-                            address(region).
-                            job(job).build();
+                            address(region).bankCard(bankCard).addressOpening(addressOpening).openingBank(openingBank).
+                            openingBankBranch(openingBankBranch).job(job).build();
             JSON.toJSONString(registerBean);
             registerP.getRegister(registerBean);
         }

@@ -64,6 +64,8 @@ public class RegisterUITest {
         type(R.id.register_education_et, "硕士");
         pick(R.id.register_grade_ll, 5);
         pick(R.id.register_job_ll, 1);
+        type(R.id.register_bank_card_number, "6222020200112233445");
+        type(R.id.register_handle_bank_son_name, "北京海淀支行");
         assertEquals("北京师范大学", ((TextView) register.findViewById(R.id.register_school_choose_tv)).getText().toString());
         register.findViewById(R.id.register_button_tv).performClick();
         Host.await(register::isFinishing);
@@ -79,6 +81,8 @@ public class RegisterUITest {
         assertEquals("北京师范大学", user.get("school").getAsString());
         assertEquals("2015级", user.get("grade").getAsString());
         assertEquals("2", user.get("job").getAsString());
+        assertEquals("6222020200112233445", user.get("bankCard").getAsString());
+        assertEquals("北京海淀支行", user.get("openingBankBranch").getAsString());
     }
 
     @Test
