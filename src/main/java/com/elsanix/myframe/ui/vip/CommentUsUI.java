@@ -13,7 +13,7 @@ import com.elsanix.myframe.ui.BaseUI;
 import com.elsanix.myframe.ui.vip.uip.CommentUsUIP;
 
 @ContentView(R.layout.vip_comment_us)
-public class CommentUsUI extends BaseUI {
+public class CommentUsUI extends BaseUI implements CommentUsUIP.CommentUsUIface {
 
     @ViewInject(R.id.vip_setting_comment_us)
     private EditText vip_setting_comment_us;
@@ -35,7 +35,7 @@ public class CommentUsUI extends BaseUI {
 
     @Override
     protected void prepareData() {
-        commentUsUIP = new CommentUsUIP();
+        commentUsUIP = new CommentUsUIP(this);
     }
 
     @Override
@@ -47,9 +47,13 @@ public class CommentUsUI extends BaseUI {
     private void commit(View view) {
         if (isRight()) {
             commentUsUIP.getCommentUs(vip_setting_comment_us.getText().toString());
-            makeText("提交成功");
-            finish();
         }
+    }
+
+    @Override
+    public void commitSuccess() {
+        makeText("提交成功");
+        finish();
     }
 
     private boolean isRight() {

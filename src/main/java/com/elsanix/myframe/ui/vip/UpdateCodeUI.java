@@ -16,7 +16,7 @@ import com.elsanix.myframe.ui.vip.uip.UpdateCodeUIP;
  * 个人中心-修改密码
  */
 @ContentView(R.layout.vip_change_pwd)
-public class UpdateCodeUI extends BaseUI {
+public class UpdateCodeUI extends BaseUI implements UpdateCodeUIP.UpdateCodeUIface {
 	@ViewInject(R.id.ll_vip_setting_changepwd_commit)
 	private TextView ll_vip_setting_changepwd_commit;
 	@ViewInject(R.id.ll_vip_setting_oldcode)
@@ -39,7 +39,7 @@ public class UpdateCodeUI extends BaseUI {
 
 	@Override
 	protected void prepareData() {
-		updateCodeUIP = new UpdateCodeUIP();
+		updateCodeUIP = new UpdateCodeUIP(this);
 	}
 
 	private boolean isRight() {
@@ -71,9 +71,13 @@ public class UpdateCodeUI extends BaseUI {
 		if (isRight()) {
 			updateCodeUIP.getChangeCode(ll_vip_setting_oldcode.getText()
 					.toString(), ll_vip_setting_newcode.getText().toString());
-			finish();
-			makeText("修改成功");
 		}
 
+	}
+
+	@Override
+	public void changeSuccess() {
+		finish();
+		makeText("修改成功");
 	}
 }

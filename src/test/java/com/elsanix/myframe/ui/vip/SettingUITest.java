@@ -3,6 +3,7 @@ package com.elsanix.myframe.ui.vip;
 import static com.elsanix.myframe.Host.text;
 import static com.elsanix.myframe.ui.vip.VipUITest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,9 +73,11 @@ public class SettingUITest {
 
     @Test
     public void aWrongOldPasswordIsRefusedAndThePasswordStays() {
-        changePassword(settings(), "000000", "654321");
+        UpdateCodeUI screen = changePassword(settings(), "000000", "654321");
         Host.await(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("123456", VipTab.user(server, "1").get("pwd").getAsString());
+        assertFalse(screen.isFinishing());
+        assertFalse(ShadowToast.showedToast("修改成功"));
     }
 
     @Test
