@@ -125,6 +125,9 @@ public class VipMessageUI extends BaseUI implements MyMessageUIP.MyMessageUIface
 			}
 		}
 		adapter.setList(list);
+		if (!FLAG) {
+			return;// 编辑中：保留编辑时的点击
+		}
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,

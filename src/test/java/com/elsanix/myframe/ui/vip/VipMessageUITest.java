@@ -2,6 +2,7 @@ package com.elsanix.myframe.ui.vip;
 
 import static com.elsanix.myframe.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -56,5 +57,23 @@ public class VipMessageUITest {
         Host.await(() -> list.getAdapter().getCount() == 0);
         assertEquals(1, server.data("myMessages").getAsJsonArray().size());
         assertEquals("2", server.data("myMessages").getAsJsonArray().get(0).getAsJsonObject().get("userID").getAsString());
+    }
+
+    @Test
+    public void afterDeletingOneMessageTheScreenStaysInEditingUntilCancelled() {
+        Host.server();
+        Host.logIn();
+        VipMessageUI messages = Robolectric.buildActivity(VipMessageUI.class).setup().get();
+        ListView list = messages.findViewById(R.id.lv_vip_message);
+        Host.await(() -> list.getAdapter().getCount() == 2);
+        messages.findViewById(R.id.ll_right).performClick();
+        Host.row(list, 0).findViewById(R.id.cb_message).performClick();
+        messages.findViewById(R.id.tv_vip_message_delete).performClick();
+        Host.await(() -> list.getAdapter().getCount() == 1);
+
+        list.performItemClick(Host.row(list, 0), 0, 0);
+        assertEquals(View.VISIBLE, Host.row(list, 0).findViewById(R.id.cb_message).getVisibility());
+        messages.findViewById(R.id.ll_right).performClick();
+        assertFalse(messages.findViewById(R.id.ll_vip_button).isShown());
     }
 }
