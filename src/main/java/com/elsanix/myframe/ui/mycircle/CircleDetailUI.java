@@ -117,8 +117,8 @@ public class CircleDetailUI extends BaseUI implements CircleDetailUIP.CircleDeta
 			mycircle_circledetail_write.setVisibility(View.GONE);
 		} else {
 			mycircle_circledetail_write.setVisibility(View.VISIBLE);
-			rl_mycircle_fresh.onRefresh();
 		}
+		rl_mycircle_fresh.onRefresh();
 	}
 
 	private void initCirCircleInfo() {

@@ -54,4 +54,14 @@ public class CircleDetailUITest {
         // each follow reloaded page 1, and paging went on from there
         Host.await(() -> list.getAdapter().getCount() == 1 + 12);
     }
+
+    @Test
+    public void showsTheCircleAndItsPostsWhenLoggedOut() {
+        Host.server();
+        CircleDetailUI screen = Robolectric.buildActivity(CircleDetailUI.class, new Intent().putExtra("circleId", "2")).setup().get();
+        ListView list = screen.findViewById(R.id.lv_mycircle_circledetail_list);
+        Host.await(() -> list.getAdapter().getCount() == 1 + 1);
+        assertEquals("安全教育", text(screen, R.id.tv_title));
+        assertEquals("出行前的安全清单", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_newsTitle)).getText());
+    }
 }
