@@ -389,6 +389,14 @@ public class HomeUI extends BaseUI implements HomeUIP.HomeUIface, LoginP.LoginFr
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
+    }
+
 
     @Override
     public void onLoadOver() {
@@ -621,10 +629,10 @@ public class HomeUI extends BaseUI implements HomeUIP.HomeUIface, LoginP.LoginFr
     public class MyLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            com.lidroid.mutils.utils.Log.e("MyLocationListenner", "MyLocationListenner：" + "HomeUI" + location.getLatitude());
             com.lidroid.mutils.utils.Log.e("ay/postUpload", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 
-            if (location.getLocType() == BDLocation.TypeNetWorkLocation && location.getLatitude() != Double.MIN_VALUE && location != null) {
+            if (location != null && location.getLocType() == BDLocation.TypeNetWorkLocation && location.getLatitude() != Double.MIN_VALUE) {
+                com.lidroid.mutils.utils.Log.e("MyLocationListenner", "MyLocationListenner：" + "HomeUI" + location.getLatitude());
                 if (!TextUtils.isEmpty(location.getAddrStr())) { // 判断是否为空
                     sendLocation(location);
                 }

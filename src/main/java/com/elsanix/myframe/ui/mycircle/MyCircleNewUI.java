@@ -419,6 +419,14 @@ public class MyCircleNewUI extends BaseUI implements MyCircleNewUIP.HomeUIface, 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
+    }
+
+    @Override
     public void onLoadOver() {
 
     }
@@ -631,7 +639,7 @@ public class MyCircleNewUI extends BaseUI implements MyCircleNewUIP.HomeUIface, 
         public void onReceiveLocation(BDLocation location) {
             com.lidroid.mutils.utils.Log.e("ay/postUpload", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
             // 仅网络定位成功且有地址时上传位置
-            if (location.getLocType() == BDLocation.TypeNetWorkLocation && location.getLatitude() != Double.MIN_VALUE && location != null && !TextUtils.isEmpty(location.getAddrStr())) {
+            if (location != null && location.getLocType() == BDLocation.TypeNetWorkLocation && location.getLatitude() != Double.MIN_VALUE && !TextUtils.isEmpty(location.getAddrStr())) {
                 sendLocation(location);
             }
         }

@@ -166,9 +166,9 @@ public class MapUI extends BaseUI implements MapUIP.MapUIface {
         @Override
         public void onReceiveLocation(BDLocation location) {
             progressDialogMap.dismissDialog();
-            Log.e("MyLocationListenner", "MyLocationListenner：MapUI" + location.getLatitude());
             if (location == null || mtrip_map == null)
                 return;
+            Log.e("MyLocationListenner", "MyLocationListenner：MapUI" + location.getLatitude());
             // 设置定位数据
             MyLocationData locData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())

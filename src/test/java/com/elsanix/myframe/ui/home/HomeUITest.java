@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -219,6 +220,25 @@ public class HomeUITest {
         assertEquals("1", kept.get("userID").getAsString());
         assertEquals("39.9163", kept.get("latitude").getAsString());
         assertEquals("北京市东城区景山前街4号", kept.get("address").getAsString());
+    }
+
+    @Test
+    public void closedTabsSendNoMoreLocations() {
+        server.load("{\"locations\": []}");
+        Host.logIn();
+        ActivityController<TabUI> tabs = Robolectric.buildActivity(TabUI.class).setup();
+        TabUI.getTabUI().setCurrentTabByTag(EnumTAB.TAB2);
+        Host.await(() -> true);
+        tabs.pause().stop().destroy();
+        BDLocation at = new BDLocation();
+        at.setLatitude(39.9163);
+        at.setLongitude(116.3972);
+        at.setAddrStr("北京市东城区景山前街4号");
+        at.setLocType(BDLocation.TypeNetWorkLocation);
+        MyApplication.getInstance().mLocationClient.setLocation(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.await(() -> true);
+        assertEquals(0, server.data("locations").getAsJsonArray().size());
     }
 
     @Test
