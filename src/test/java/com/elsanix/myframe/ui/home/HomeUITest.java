@@ -204,17 +204,22 @@ public class HomeUITest {
         Host.await(() -> true);
     }
 
-    @Test
-    public void locationGoesToTheServerUnderTheUser() {
-        server.load("{\"locations\": []}");
-        Host.logIn();
-        home();
+    /** A network location with its address, as the location service reports it. */
+    private static BDLocation jingshan() {
         BDLocation at = new BDLocation();
         at.setLatitude(39.9163);
         at.setLongitude(116.3972);
         at.setAddrStr("北京市东城区景山前街4号");
         at.setLocType(BDLocation.TypeNetWorkLocation);
-        MyApplication.getInstance().mLocationClient.setLocation(at);
+        return at;
+    }
+
+    @Test
+    public void locationGoesToTheServerUnderTheUser() {
+        server.load("{\"locations\": []}");
+        Host.logIn();
+        home();
+        MyApplication.getInstance().mLocationClient.setLocation(jingshan());
         Host.await(() -> server.data("locations").getAsJsonArray().size() == 1);
         JsonObject kept = server.data("locations").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("1", kept.get("userID").getAsString());
@@ -230,12 +235,7 @@ public class HomeUITest {
         TabUI.getTabUI().setCurrentTabByTag(EnumTAB.TAB2);
         Host.await(() -> true);
         tabs.pause().stop().destroy();
-        BDLocation at = new BDLocation();
-        at.setLatitude(39.9163);
-        at.setLongitude(116.3972);
-        at.setAddrStr("北京市东城区景山前街4号");
-        at.setLocType(BDLocation.TypeNetWorkLocation);
-        MyApplication.getInstance().mLocationClient.setLocation(at);
+        MyApplication.getInstance().mLocationClient.setLocation(jingshan());
         shadowOf(Looper.getMainLooper()).idle();
         Host.await(() -> true);
         assertEquals(0, server.data("locations").getAsJsonArray().size());
